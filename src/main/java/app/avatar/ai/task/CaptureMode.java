@@ -1,0 +1,6 @@
+package app.avatar.ai.task;
+
+public enum CaptureMode {
+    Camera,
+    Capture
+}

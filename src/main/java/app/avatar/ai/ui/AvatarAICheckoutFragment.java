@@ -1,0 +1,275 @@
+package app.avatar.ai.ui;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talrolor.dali.ai.artist.avatar.maker.MainApplication;
+import com.talrolor.dali.ai.artist.avatar.maker.R;
+import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIActivity;
+
+import app.analytics.AnalyticsTracker;
+import app.prefs.SharedPrefs;
+import app.remoteconfig.RemoteConfigHolder;
+import app.avatar.repo.AvatarAIRepository;
+import app.avatar.viewmodel.AvatarAIRecordViewModelFactory;
+import app.avatar.viewmodel.AvatarAIViewModel;
+import app.avatar.viewmodel.QueryIapDetailsCoroutine;
+import app.util.MapUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+public final class AvatarAICheckoutFragment extends b.o.b.x {
+    public static final AvatarAICheckoutFragment Companion = null;
+    public AvatarAIViewModel activityViewModel;
+    public ConstraintLayout priceContainer5s10v50p;
+    public ConstraintLayout priceContainer10s10v100p;
+    public ConstraintLayout priceContainer10s20v200p;
+    public AppCompatTextView purchaseButton;
+    public AppCompatTextView mostPopularTag;
+    public AppCompatTextView subscribeEntry;
+    public final b.a.m.c_2<Intent> activityResultLauncher;
+
+    public AvatarAICheckoutFragment() {
+        b.a.m.c_2<Intent> registerForActivityResult = f0(new b.a.m.g.j(), new PurchaseResultObserver(this));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026Details()\n        }\n    }");
+        this.activityResultLauncher = registerForActivityResult;
+    }
+
+    @Override
+    public void M() {
+        P = true;
+        b.o.b.j0 fm = g();
+        RedeemCodeDialog companion = RedeemCodeDialog.Companion;
+        b.o.b.x fragment = fm.F(RedeemCodeDialog.TAG);
+        RedeemCodeDialog redeemDialog = fragment instanceof RedeemCodeDialog ? (RedeemCodeDialog) fragment : null;
+        if (redeemDialog != null) {
+            redeemDialog.dismissIfAttached();
+        }
+    }
+
+    @Override
+    public void c0(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        View findViewById = view.findViewById(R.id.cl_price_container_5s_10v_50p);
+        ConstraintLayout clpriceItem5s10v50p = (ConstraintLayout) findViewById;
+        TextView textView = (TextView) clpriceItem5s10v50p.findViewById(R.id.tv_title);
+        if (textView != null) {
+            textView.setText(u(R.string.avatar_ai_check_out_price_item_5s_10v_50p_title));
+        }
+        TextView textView2 = (TextView) clpriceItem5s10v50p.findViewById(R.id.tv_desc);
+        if (textView2 != null) {
+            textView2.setText(u(R.string.avatar_ai_check_out_price_item_5s_10v_50p_desc));
+        }
+        clpriceItem5s10v50p.setOnClickListener(new OneWeekPlanClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<Constr\u2026)\n            }\n        }");
+        this.priceContainer5s10v50p = clpriceItem5s10v50p;
+        View findViewById2 = view.findViewById(R.id.cl_price_container_10s_10v_100p);
+        ConstraintLayout clpriceItem10s10v100p = (ConstraintLayout) findViewById2;
+        TextView textView3 = (TextView) clpriceItem10s10v100p.findViewById(R.id.tv_title);
+        if (textView3 != null) {
+            textView3.setText(u(R.string.avatar_ai_check_out_price_item_10s_10v_100p_title));
+        }
+        TextView textView4 = (TextView) clpriceItem10s10v100p.findViewById(R.id.tv_desc);
+        if (textView4 != null) {
+            textView4.setText(u(R.string.avatar_ai_check_out_price_item_10s_10v_100p_desc));
+        }
+        clpriceItem10s10v100p.setOnClickListener(new DismissClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById<Constr\u2026)\n            }\n        }");
+        this.priceContainer10s10v100p = clpriceItem10s10v100p;
+        View findViewById3 = view.findViewById(R.id.cl_price_container_10s_20v_200p);
+        ConstraintLayout clpriceItem10s20v200p = (ConstraintLayout) findViewById3;
+        TextView textView5 = (TextView) clpriceItem10s20v200p.findViewById(R.id.tv_title);
+        if (textView5 != null) {
+            textView5.setText(u(R.string.avatar_ai_check_out_price_item_10s_20v_200p_title));
+        }
+        TextView textView6 = (TextView) clpriceItem10s20v200p.findViewById(R.id.tv_desc);
+        if (textView6 != null) {
+            textView6.setText(u(R.string.avatar_ai_check_out_price_item_10s_20v_200p_desc));
+        }
+        clpriceItem10s20v200p.setOnClickListener(new OneYearPlanClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById<Constr\u2026)\n            }\n        }");
+        this.priceContainer10s20v200p = clpriceItem10s20v200p;
+        View findViewById4 = view.findViewById(R.id.tv_purchase);
+        ((AppCompatTextView) findViewById4).setOnClickListener(new PurchaseClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById<AppCom\u2026)\n            }\n        }");
+        this.purchaseButton = (AppCompatTextView) findViewById4;
+        View findViewById5 = view.findViewById(R.id.tv_most_popular_tag);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.tv_most_popular_tag)");
+        this.mostPopularTag = (AppCompatTextView) findViewById5;
+        View findViewById6 = view.findViewById(R.id.tv_promo_code_entry);
+        TextView promoCodeEntry = (AppCompatTextView) findViewById6;
+        // The promo code entry is only shown when remote config enables it
+        boolean showPromoCodeEntry;
+        try {
+            Set<String> keys = RemoteConfigHolder.keys;
+            if (keys != null ? keys.contains("promo_code_entry") : false) {
+                c.f.c.z.k remoteConfig = RemoteConfigHolder.remoteConfig;
+                if (remoteConfig != null) {
+                    showPromoCodeEntry = remoteConfig.b("promo_code_entry");
+                } else {
+                    showPromoCodeEntry = false;
+                }
+            } else {
+                showPromoCodeEntry = false;
+            }
+        } catch (Throwable e) {
+            showPromoCodeEntry = false;
+        }
+        promoCodeEntry.setVisibility(showPromoCodeEntry ? 0 : 8);
+        promoCodeEntry.setOnClickListener(new EntryClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById<AppCom\u2026)\n            }\n        }");
+        View findViewById7 = view.findViewById(R.id.tv_subscribe_entry);
+        ((AppCompatTextView) findViewById7).setOnClickListener(new SubscribeClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById<AppCom\u2026)\n            }\n        }");
+        this.subscribeEntry = (AppCompatTextView) findViewById7;
+        b.o.b.z requireActivity = g0();
+        if (requireActivity instanceof AvatarAIActivity) {
+            AvatarAIActivity avatarAIActivity = (AvatarAIActivity) requireActivity;
+            String variant = "original";
+            c.f.c.z.k remoteConfig = RemoteConfigHolder.remoteConfig;
+            if (remoteConfig != null) {
+                LinkedHashMap defaults = MapUtils.linkedMapOf("collect_photo_type_ab_test", "original");
+                try {
+                    Intrinsics.checkNotNullExpressionValue(remoteConfig.c(defaults), "{\n                setDef\u2026aultValues)\n            }");
+                } catch (Throwable e) {
+                }
+            }
+            // Reads the A/B test variant: activated value first, then the default value
+            try {
+                Set<String> keys = RemoteConfigHolder.keys;
+                String value;
+                if (keys != null ? keys.contains("collect_photo_type_ab_test") : false) {
+                    c.f.c.z.k config = RemoteConfigHolder.remoteConfig;
+                    if (config != null) {
+                        c.f.c.z.r.m handler = config.g;
+                        value = c.f.c.z.r.m.d(handler.e, "collect_photo_type_ab_test");
+                        if (value != null) {
+                            handler.a("collect_photo_type_ab_test", c.f.c.z.r.m.b(handler.e));
+                        } else {
+                            value = c.f.c.z.r.m.d(handler.f, "collect_photo_type_ab_test");
+                            if (value == null) {
+                                c.f.c.z.r.m.e("collect_photo_type_ab_test", "String");
+                                value = "";
+                            }
+                        }
+                    } else {
+                        value = "original";
+                    }
+                } else {
+                    value = "original";
+                }
+                Intrinsics.checkNotNullExpressionValue(value, "{\n            if (hasKey\u2026t\n            }\n        }");
+                variant = value;
+            } catch (Throwable e) {
+            }
+            if (Intrinsics.areEqual(variant, "remove_selfie")) {
+                variant = v(R.string.avatar_ai_create_step_title, 3, 3);
+                Intrinsics.checkNotNullExpressionValue(variant, "{\n            getString(\u2026ep_title, 3, 3)\n        }");
+            } else {
+                variant = v(R.string.avatar_ai_create_step_title, 4, 4);
+                Intrinsics.checkNotNullExpressionValue(variant, "{\n            getString(\u2026ep_title, 4, 4)\n        }");
+            }
+            avatarAIActivity.setStepTitle(variant);
+        }
+        b.o.b.z requireActivity2 = g0();
+        if (requireActivity2 instanceof AvatarAIActivity) {
+            ((AvatarAIActivity) requireActivity2).setStepTitleColor(Color.parseColor("#656565"));
+        }
+        AvatarAIRepository repo = MainApplication.getRepoContainer().getAvatarAIRepository();
+        b.o.b.z requireActivity3 = g0();
+        Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
+        SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
+        AvatarAIRecordViewModelFactory factory = new AvatarAIRecordViewModelFactory(sharedPrefs, repo);
+        AvatarAIViewModel avatarAIViewModel = new b.r.l0(requireActivity3, factory).a(AvatarAIViewModel.class);
+        this.activityViewModel = avatarAIViewModel;
+        if (avatarAIViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+            throw null;
+        }
+        avatarAIViewModel.taskError.f(w(), new PriceItemObserver(this));
+        AvatarAIViewModel avatarAIViewModel2 = this.activityViewModel;
+        if (avatarAIViewModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+            throw null;
+        }
+        avatarAIViewModel2.taskResult.f(w(), new PriceBindingObserver(this));
+        AvatarAIViewModel avatarAIViewModel3 = this.activityViewModel;
+        if (avatarAIViewModel3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+            throw null;
+        }
+        avatarAIViewModel3.navigation.f(w(), new PriceObserver3(this));
+        AvatarAIViewModel avatarAIViewModel4 = this.activityViewModel;
+        if (avatarAIViewModel4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+            throw null;
+        }
+        avatarAIViewModel4.avatarResult.f(w(), new PurchaseObserver(this));
+        AvatarAIViewModel avatarAIViewModel5 = this.activityViewModel;
+        if (avatarAIViewModel5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+            throw null;
+        }
+        avatarAIViewModel5.isSubscribed.f(w(), new SubscribeVisibilityObserver(this));
+        AvatarAIViewModel avatarAIViewModel6 = this.activityViewModel;
+        if (avatarAIViewModel6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+            throw null;
+        }
+        avatarAIViewModel6.subscriptionState.f(w(), new PriceLabelObserver(this));
+        AvatarAIViewModel avatarAIViewModel7 = this.activityViewModel;
+        if (avatarAIViewModel7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+            throw null;
+        }
+        c.f.a.c.a.f0(b.j.b.i_2.H(avatarAIViewModel7), null, null, new QueryIapDetailsCoroutine(avatarAIViewModel7, null), 3, null);
+        AnalyticsTracker.logPageFlow$default(AnalyticsTracker.INSTANCE, "checkout", null, null, 6);
+    }
+
+    @Override
+    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_avatar_ai_checkout, container, false);
+    }
+
+    public final void setPriceSelection(boolean isClipSelected, boolean is30InputTicketSelected, boolean is360InputTicketSelected) {
+        ConstraintLayout constraintLayout = this.priceContainer5s10v50p;
+        if (constraintLayout != null) {
+            constraintLayout.setSelected(isClipSelected);
+            ConstraintLayout constraintLayout2 = this.priceContainer10s10v100p;
+            if (constraintLayout2 != null) {
+                constraintLayout2.setSelected(is30InputTicketSelected);
+                ConstraintLayout constraintLayout3 = this.priceContainer10s20v200p;
+                if (constraintLayout3 != null) {
+                    constraintLayout3.setSelected(is360InputTicketSelected);
+                    AppCompatTextView appCompatTextView = this.purchaseButton;
+                    if (appCompatTextView != null) {
+                        appCompatTextView.setEnabled(true);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("_tvPurchase");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem10s20v200p");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem10s10v100p");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem5s10v50p");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.avatar.ai.ui;
+
+import android.widget.TextView;
+
+import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAICreatingActivity;
+
+import app.analytics.AnalyticsTracker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AvatarAICreatingProgressObserver implements b.r.y {
+
+    public final AvatarAICreatingActivity activity;
+
+    @Override
+    public final void a(Object it) {
+        AvatarAICreatingActivity this$0 = activity;
+        AvatarAICreatingActivity companion = AvatarAICreatingActivity.Companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Integer num = (Integer) it;
+        if (num != null) {
+            num.intValue();
+            TextView remainingTimeView = this$0.tvRemainingTime;
+            if (remainingTimeView != null) {
+                remainingTimeView.setText(String.valueOf(num));
+                AnalyticsTracker.logPageFlow$default(AnalyticsTracker.INSTANCE, "progress", String.valueOf(num), null, 4);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("_tvRemainingTime");
+            throw null;
+        }
+    }
+
+    public AvatarAICreatingProgressObserver(AvatarAICreatingActivity avatarAICreatingActivity) {
+        activity = avatarAICreatingActivity;
+    }
+}

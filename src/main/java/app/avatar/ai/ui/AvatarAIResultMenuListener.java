@@ -1,0 +1,50 @@
+package app.avatar.ai.ui;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.talrolor.dali.ai.artist.avatar.maker.R;
+import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPicDetailActivity;
+
+import app.analytics.AnalyticsTracker;
+import app.avatar.model.AvatarAIPics;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AvatarAIResultMenuListener implements Toolbar.OnMenuItemClickListener {
+
+    public final AvatarAIResultPicDetailActivity activity;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        AvatarAIResultPicDetailActivity detailActivity = activity;
+        int requestCode = AvatarAIResultPicDetailActivity.REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(detailActivity, "this$0");
+        int itemId = item.getItemId();
+        if (itemId == R.id.share) {
+            AvatarAIPics currentItemData = detailActivity.getCurrentItemData();
+            if (currentItemData == null) {
+                return false;
+            }
+            String loadingHint = detailActivity.getString(R.string.avatar_ai_share_loading_hint);
+            Intrinsics.checkNotNullExpressionValue(loadingHint, "getString(R.string.avatar_ai_share_loading_hint)");
+            detailActivity.showLoading(true, loadingHint);
+            detailActivity.loadPicture(currentItemData.url, true);
+            AnalyticsTracker.INSTANCE.logPackDetail("share", null);
+            return false;
+        } else if (itemId != R.id.download) {
+            return false;
+        } else {
+            AvatarAIPics currentItemData2 = detailActivity.getCurrentItemData();
+            if (currentItemData2 != null) {
+                detailActivity.loadPicture(currentItemData2.url, false);
+                AnalyticsTracker.INSTANCE.logPackDetail("download", currentItemData2.style);
+            }
+            return true;
+        }
+    }
+
+    public AvatarAIResultMenuListener(AvatarAIResultPicDetailActivity detailActivity) {
+        activity = detailActivity;
+    }
+}

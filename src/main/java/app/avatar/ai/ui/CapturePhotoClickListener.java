@@ -1,0 +1,56 @@
+package app.avatar.ai.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+
+import app.avatar.capture.FileUtil;
+import app.avatar.viewmodel.AvatarAIViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CapturePhotoClickListener implements View.OnClickListener {
+    public final AvatarAICameraFragment fragment;
+
+    public CapturePhotoClickListener(AvatarAICameraFragment cameraFragment) {
+        this.fragment = cameraFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AvatarAICameraFragment cameraFragment = this.fragment;
+        AvatarAICameraFragment companion = AvatarAICameraFragment.Companion;
+        Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
+
+        if (cameraFragment.imageCapture == null) {
+            return;
+        }
+        AvatarAIViewModel viewModel = cameraFragment.activityViewModel;
+        if (viewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
+            throw null;
+        }
+        viewModel.g(true);
+
+        cameraFragment.captureButtonState.b(false);
+
+        FileUtil fileUtil = FileUtil.INSTANCE;
+        FragmentActivity requireActivity = cameraFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        File captureDirectory = fileUtil.getCaptureDirectory(requireActivity);
+        File file = new File(captureDirectory, "ai_capture_temp.jpg");
+        b.d.b.i2.k metadata = new b.d.b.i2.k();
+        metadata.a = true;
+        b.d.b.i2.n options = new b.d.b.i2.n(file, null, null, null, null, metadata);
+        Intrinsics.checkNotNullExpressionValue(options, "Builder(tempFile)\n      \u2026                 .build()");
+        b.d.b.i2 imageCapture = cameraFragment.imageCapture;
+        if (imageCapture == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imageCapture");
+            throw null;
+        }
+
+        imageCapture.L(options, b.j.c.a.c(cameraFragment.requireActivity()), new ResultImageCallback(cameraFragment, file));
+    }
+}

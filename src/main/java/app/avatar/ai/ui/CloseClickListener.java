@@ -1,0 +1,20 @@
+package app.avatar.ai.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPicDetailActivity;
+
+public final class CloseClickListener implements View.OnClickListener {
+    public final AvatarAIResultPicDetailActivity activity;
+
+    public CloseClickListener(AvatarAIResultPicDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        activity.finish();
+    }
+}

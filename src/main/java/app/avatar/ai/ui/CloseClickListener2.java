@@ -1,0 +1,17 @@
+package app.avatar.ai.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+public final class CloseClickListener2 implements View.OnClickListener {
+    public final SubscribePriceFragment host;
+    public CloseClickListener2(SubscribePriceFragment host) { this.host = host; }
+    @Override
+    public final void onClick(View view) {
+        b.o.b.x host = this.host;
+        SubscribePriceFragment it = SubscribePriceFragment.Companion;
+        Activity activity = host.g0();
+        activity.setResult(Activity.RESULT_CANCELED);
+        activity.finish();
+    }
+}

@@ -1,0 +1,39 @@
+package app.avatar.ai.ui;
+
+import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAICreatingActivity;
+
+import app.avatar.viewmodel.AvatarAITaskViewModel;
+import app.avatar.repo.AvatarAIRepository;
+import app.avatar.repo.RetrySubmitTaskCoroutine;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CreatingRetryAction extends Lambda implements Function0 {
+
+    public final AvatarAICreatingActivity activity;
+
+    @Override
+    public Object invoke() {
+
+        AvatarAITaskViewModel viewModel = this.activity.viewModel;
+        if (viewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        }
+
+        // 任务 id 非空时重新提交任务
+        String taskId = (String) viewModel.taskId.d();
+        if (!(taskId == null || taskId.length() == 0)) {
+            AvatarAIRepository repo = viewModel.repo;
+            c.f.a.c.a.f0(repo.scope, null, null, new RetrySubmitTaskCoroutine(repo, taskId, null), 3, null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CreatingRetryAction( AvatarAICreatingActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package app.avatar.ai.ui;
+
+import android.view.View;
+
+import app.avatar.ai.state.Gender;
+
+public final class FemaleClickListener implements View.OnClickListener {
+    public final GenderFragment fragment;
+
+    public FemaleClickListener(GenderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GenderFragment fragment = this.fragment;
+        fragment.selectGender(false, true, false);
+        fragment.selectedGender = Gender.Female;
+        fragment.onGenderSelected();
+    }
+}

@@ -1,0 +1,42 @@
+package app.avatar.ai.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+
+import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIActivity;
+import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIHostActivity;
+
+import app.avatar.ai.model.TaskState;
+import app.avatar.capture.OneShot;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HostNavigationObserver implements Observer {
+
+    public final AvatarAIHostActivity activity;
+
+    public HostNavigationObserver(AvatarAIHostActivity avatarAIHostActivity) {
+        this.activity = avatarAIHostActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Activity activity = this.activity;
+        OneShot oneShot = (OneShot) obj;
+        AvatarAIHostActivity companion = AvatarAIHostActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        TaskState take = (TaskState) oneShot.take();
+        if (take != null) {
+            if (Intrinsics.areEqual(take, TaskState.Empty.INSTANCE)) {
+                AvatarAIActivity companion2 = AvatarAIActivity.Companion;
+                Intrinsics.checkNotNullParameter(activity, "context");
+                b.t.a.g0(activity, new Intent(activity, AvatarAIActivity.class));
+                activity.finish();
+            } else {
+                boolean withTaskId = take instanceof TaskState.WithTaskId;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.avatar.ai.ui;
+
+import android.view.View;
+
+import app.avatar.ai.state.Gender;
+
+public final class OthersClickListener implements View.OnClickListener {
+    public final GenderFragment fragment;
+
+    public OthersClickListener(GenderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GenderFragment fragment = this.fragment;
+        fragment.selectGender(false, false, true);
+        fragment.selectedGender = Gender.Others;
+        fragment.onGenderSelected();
+    }
+}

@@ -1,0 +1,23 @@
+package app.avatar.ai.ui;
+
+import android.view.View;
+
+import app.analytics.AnalyticsTracker;
+import app.avatar.viewmodel.AvatarAIViewModel;
+
+public final class PhotoPermissionClickListener implements View.OnClickListener {
+    public final AvatarAiPrepareFragment host;
+    public PhotoPermissionClickListener(AvatarAiPrepareFragment host) { this.host = host; }
+    @Override
+    public final void onClick(View view) {
+        AvatarAiPrepareFragment host = this.host;
+        AvatarAiPrepareFragment it = AvatarAiPrepareFragment.Companion;
+        AnalyticsTracker.logCreateFlow$default(AnalyticsTracker.INSTANCE, "get_pt", null, null, 6);
+        if (b.j.c.a.a(host.g0(), "android.permission.CAMERA") != 0) {
+            host.photoPickerLauncher.a("android.permission.CAMERA", null);
+        } else {
+            AvatarAIViewModel activityViewModel = host.activityViewModel;
+            activityViewModel.moveToNextFrom(host);
+        }
+    }
+}

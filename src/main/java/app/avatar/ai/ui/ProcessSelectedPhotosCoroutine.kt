@@ -1,0 +1,47 @@
+package app.avatar.ai.ui
+
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.avatar.capture.BitmapTarget
+import app.avatar.capture.FileUtil
+import com.bumptech.glide.Glide
+import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIUploadMorePhotosActivity
+import java.io.File
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
+
+suspend fun AvatarAIUploadMorePhotosActivity.processSelectedPhotoUris(uris: List<Uri>) {
+        setLoadingVisible(true)
+        val photoPaths = ArrayList<String>()
+        uris.forEachIndexed { index, uri ->
+            loadBitmap(uri)?.let { bmp ->
+                val output = File(
+                    FileUtil.getCaptureDirectory(this@processSelectedPhotoUris),
+                    "ai_source_${System.currentTimeMillis()}_${index}.jpg"
+                )
+                val ok = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    saveBitmap(output, bmp)
+                }
+                if (ok) photoPaths.add(output.canonicalPath)
+            }
+        }
+        viewModel.viewModelScope.launch {
+            addSelectedPhotos(viewModel, photoPaths)
+        }
+        setLoadingVisible(false)
+    }
+
+private suspend fun AvatarAIUploadMorePhotosActivity.loadBitmap(uri: Uri): Bitmap? =
+    suspendCoroutine { cont ->
+        Glide.with(this@loadBitmap)
+            .asBitmap()
+            .load(uri)
+            .into(
+                BitmapTarget(
+                    512,
+                    512,
+                    cont
+                )
+            )
+    }

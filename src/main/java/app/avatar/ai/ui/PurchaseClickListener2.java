@@ -1,0 +1,21 @@
+package app.avatar.ai.ui;
+
+import android.view.View;
+
+public final class PurchaseClickListener2 implements View.OnClickListener {
+    public final RedeemCodeDialog host;
+
+    public PurchaseClickListener2(RedeemCodeDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        var host = this.host;
+        var it = RedeemCodeDialog.Companion;
+        var listener = host.listener;
+        if (listener != null) {
+            listener.onPurchaseClick();
+        }
+    }
+}

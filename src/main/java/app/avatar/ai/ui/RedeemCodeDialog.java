@@ -1,0 +1,199 @@
+package app.avatar.ai.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talrolor.dali.ai.artist.avatar.maker.MainApplication;
+import com.talrolor.dali.ai.artist.avatar.maker.R;
+
+import app.avatar.repo.AvatarAIRepository;
+import app.avatar.viewmodel.VerifyViewModel;
+import app.avatar.viewmodel.VerifyViewModelFactory;
+import app.prefs.SharedPrefs;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RedeemCodeDialog extends DialogFragment {
+    public static final RedeemCodeDialog Companion = null;
+
+    public static final String TAG = RedeemCodeDialog.class.getSimpleName();
+    public AppCompatEditText etPromoCode;
+
+    public RedeemCodeListener listener;
+
+    public AppCompatTextView tvCancel;
+    public AppCompatTextView tvRedeem;
+    public AppCompatTextView tvStateHint;
+    public VerifyViewModel viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.dialog_redeem_code, viewGroup, false);
+
+        AppCompatEditText promoCodeEditText = (AppCompatEditText) inflate.findViewById(R.id.et_promo_code);
+        promoCodeEditText.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable editable) {
+                Intrinsics.checkNotNullParameter(editable, "s");
+            }
+
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                Intrinsics.checkNotNullParameter(charSequence, "s");
+            }
+
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                Intrinsics.checkNotNullParameter(charSequence, "s");
+                AppCompatTextView redeemView = tvRedeem;
+                if (redeemView == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("_tvRedeem");
+                    throw null;
+                }
+                redeemView.setEnabled(charSequence.length() != 0);
+            }
+        });
+        Intrinsics.checkNotNullExpressionValue(promoCodeEditText, "view.findViewById<AppCom\u2026\n            })\n        }");
+        this.etPromoCode = promoCodeEditText;
+
+        View stateHintView = inflate.findViewById(R.id.tv_state_hint);
+        Intrinsics.checkNotNullExpressionValue(stateHintView, "view.findViewById(R.id.tv_state_hint)");
+        this.tvStateHint = (AppCompatTextView) stateHintView;
+
+        AppCompatTextView cancelTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_cancel);
+        cancelTextView.setOnClickListener(new CancelClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(cancelTextView, "view.findViewById<AppCom\u2026CancelClick() }\n        }");
+        this.tvCancel = cancelTextView;
+
+        AppCompatTextView redeemTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_redeem);
+        redeemTextView.setOnClickListener(new RedeemClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(redeemTextView, "view.findViewById<AppCom\u2026)\n            }\n        }");
+        this.tvRedeem = redeemTextView;
+
+        applyState(PriceItemState.Limit.INSTANCE);
+        return inflate;
+    }
+
+
+    public final void applyState(PriceItemState priceItemState) {
+        AppCompatTextView _tvStateHint = this.tvStateHint;
+        if (_tvStateHint == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("_tvStateHint");
+            throw null;
+        }
+        _tvStateHint.setVisibility(priceItemState.level);
+
+        Number titleRes = priceItemState.titleRes;
+        if (titleRes != null) {
+            int i = titleRes.intValue();
+            AppCompatTextView _tvStateHint2 = this.tvStateHint;
+            if (_tvStateHint2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("_tvStateHint");
+                throw null;
+            }
+            _tvStateHint2.setText(getString(i));
+        }
+
+        Number colorValue = priceItemState.colorValue;
+        if (colorValue != null) {
+            int intValue = colorValue.intValue();
+            AppCompatTextView _tvStateHint3 = this.tvStateHint;
+            if (_tvStateHint3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("_tvStateHint");
+                throw null;
+            }
+            _tvStateHint3.setTextColor(intValue);
+        }
+
+        AppCompatTextView _tvCancel = this.tvCancel;
+        if (_tvCancel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("_tvCancel");
+            throw null;
+        }
+        _tvCancel.setEnabled(priceItemState.highlighted);
+
+        AppCompatTextView _tvRedeem = this.tvRedeem;
+        if (_tvRedeem == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("_tvRedeem");
+            throw null;
+        }
+        boolean enabled = false;
+        if (priceItemState.highlighted) {
+            AppCompatEditText _etPromoCode = this.etPromoCode;
+            if (_etPromoCode == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("_etPromoCode");
+                throw null;
+            }
+            Editable text = _etPromoCode.getText();
+            if (text != null && text.length() != 0) {
+                enabled = true;
+            }
+        }
+        _tvRedeem.setEnabled(enabled);
+    }
+
+    @Override
+    public void a0() {
+        Window window;
+        super.a0();
+        Dialog dialog = this.s0;
+        if (dialog != null && (window = dialog.getWindow()) != null) {
+            window.setLayout(-1, -2);
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        Dialog onCreateDialog = super.onCreateDialog(bundle);
+        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
+        Window window = onCreateDialog.getWindow();
+        if (window != null) {
+            window.requestFeature(1);
+        }
+        Window window2 = onCreateDialog.getWindow();
+        if (window2 != null) {
+            window2.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        onCreateDialog.setCanceledOnTouchOutside(false);
+        onCreateDialog.setCancelable(false);
+        return onCreateDialog;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        AvatarAIRepository avatarRepository = MainApplication.getRepoContainer().getAvatarRepository();
+        SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
+        ViewModelProvider provider = new ViewModelProvider(this, new VerifyViewModelFactory(avatarRepository, sharedPrefs));
+        VerifyViewModel viewModel2 = provider.get(VerifyViewModel.class);
+        this.viewModel = viewModel2;
+        if (viewModel2 != null) {
+            viewModel2.verifyState.observe(getViewLifecycleOwner(), new UiStateObserver(this));
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        throw null;
+    }
+
+    public void dismissIfAttached() {
+        if (z()) {
+            p0(false, false, false);
+        }
+    }
+
+    public interface RedeemCodeListener {
+        void onRedeem();
+
+        void onCancel();
+    }
+}

@@ -1,0 +1,22 @@
+package app.avatar.ai.ui;
+
+import android.view.View;
+
+import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPackListActivity;
+
+public final class ResultPackClickListener implements View.OnClickListener {
+        public final AvatarAIResultPackListActivity activity;
+
+        public ResultPackClickListener(AvatarAIResultPackListActivity owner) {
+            this.activity = owner;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            AvatarAIResultPackListActivity activity = this.activity;
+
+            AvatarAIResultPackListActivity resultCompanion = AvatarAIResultPackListActivity.Companion;
+            e.p.b.h_2.f(activity, "this$0");
+            activity.toggleSelectMode();
+        }
+    }

@@ -1,0 +1,43 @@
+package app.avatar.ai.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.talrolor.dali.ai.artist.avatar.maker.R;
+import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPicDetailActivity;
+
+import app.avatar.capture.UriUtil;
+
+public final class ShareResultObserver2 implements Observer {
+
+    public final AvatarAIResultPicDetailActivity resultActivity;
+
+    @Override
+    public final void onChanged(Object it) {
+
+        AvatarAIResultPicDetailActivity activity = this.resultActivity;
+        String item = (String) it;
+        activity.showLoading(false, "");
+        if (item != null) {
+            String text = activity.getString(R.string.avatar_ai_detail_share_desc);
+            Uri uri = UriUtil.getUri(activity, item);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.STREAM", uri);
+            if (text.length() > 0) {
+                intent.putExtra("android.intent.extra.TEXT", text);
+            }
+            b.t.a.g0(activity, intent);
+        } else {
+            Toast.makeText(activity, R.string.avatar_ai_save_failed, 0).show();
+        }
+
+    }
+
+    public ShareResultObserver2(AvatarAIResultPicDetailActivity activity) {
+        this.resultActivity = activity;
+    }
+}

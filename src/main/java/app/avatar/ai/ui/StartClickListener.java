@@ -1,0 +1,19 @@
+package app.avatar.ai.ui;
+
+import android.view.View;
+
+import app.analytics.AnalyticsTracker;
+import app.avatar.viewmodel.AvatarAIViewModel;
+
+public final class StartClickListener implements View.OnClickListener {
+    public final AvatarAiIntroFragment host;
+    public StartClickListener(AvatarAiIntroFragment host) { this.host = host; }
+    @Override
+    public final void onClick(View view) {
+        AvatarAiIntroFragment host = this.host;
+        AvatarAiIntroFragment it = AvatarAiIntroFragment.Companion;
+        AvatarAIViewModel activityViewModel = host.activityViewModel;
+        activityViewModel.moveToNextFrom(host);
+        AnalyticsTracker.logCreateFlow$default(AnalyticsTracker.INSTANCE, "start", null, null, 6);
+    }
+}

@@ -1,0 +1,42 @@
+package app.avatar.ai.ui;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+
+import app.upload.grid.PictureAdapter;
+import app.avatar.model.AvatarAIPics;
+import app.avatar.model.AvatarAITaskPics;
+
+import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPicDetailActivity;
+import com.talrolor.dali.ai.artist.avatar.maker.view.widget.thumbnailsIndicator.ThumbnailsIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ThumbnailsObserver implements Observer {
+    public final AvatarAIResultPicDetailActivity activity;
+
+    public ThumbnailsObserver(AvatarAIResultPicDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AvatarAIResultPicDetailActivity activity = this.activity;
+        AvatarAITaskPics taskPics = (AvatarAITaskPics) obj;
+        PictureAdapter adapter = activity.viewPagerAdapter;
+        List<AvatarAIPics> pics = taskPics.pics;
+        adapter.pics.clear();
+        adapter.pics.addAll(pics);
+        // Notify the adapter's observers that the data set changed
+        adapter.a_5.b();
+        Iterable<AvatarAIPics> picItems = taskPics.pics;
+        ArrayList<String> list = new ArrayList<>(c.f.a.c.a.s(picItems, 10));
+        for (AvatarAIPics pic : picItems) {
+            list.add(pic.url);
+        }
+        ThumbnailsIndicator indicator = activity.thumbnailsIndicator;
+        indicator.setThumbnails(list);
+        c.f.a.c.a.f0(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PicDetailInitCoroutine(activity, null), 3, null);
+    }
+}

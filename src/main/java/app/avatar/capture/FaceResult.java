@@ -1,0 +1,4 @@
+package app.avatar.capture;
+
+public class FaceResult {
+}

@@ -1,0 +1,45 @@
+package app.avatar.capture;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.net.URI;
+
+public final class UriUtil {
+
+    public static final String TAG;
+
+    static {
+        TAG = "k";
+    }
+
+    /**
+     * Parses the uri string; a file uri becomes a FileProvider uri on API 24 and above.
+     */
+    public static final Uri toContentUri(Context context, String uriString) {
+        try {
+            e.p.b.h_2.f(context, "context");
+            e.p.b.h_2.f(uriString, "uriString");
+            Uri uri = Uri.parse(uriString);
+            if (e.p.b.h_2.a("file", uri.getScheme())) {
+                File file = new File(new URI(uriString));
+                uri = Build.VERSION.SDK_INT >= 24
+                        ? FileProvider.a(context.getApplicationContext(), context.getPackageName() + ".file_provider",
+                        0).b(file) : Uri.fromFile(file);
+            }
+            e.p.b.h_2.e(uri, "uri");
+            return uri;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

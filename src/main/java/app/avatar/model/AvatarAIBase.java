@@ -1,0 +1,4 @@
+package app.avatar.model;
+
+public class AvatarAIBase {
+}

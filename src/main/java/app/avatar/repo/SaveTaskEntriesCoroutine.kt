@@ -1,0 +1,15 @@
+package app.avatar.repo
+
+import app.avatar.ai.model.FetchResponseDataResult
+import app.avatar.model.AvatarAIPics
+
+internal suspend fun saveTaskEntries(
+    repository: AvatarAIRepository,
+    taskId: String,
+    list: List<FetchResponseDataResult>
+) {
+    repository.avatarAIDatabase.avatarAIDao.updateStatus(taskId, 2, 0)
+    repository.avatarAIDatabase.avatarAIDao.insertPictures(*(list.map { item ->
+        AvatarAIPics(item.url, taskId, item.style)
+    }.toTypedArray()))
+}

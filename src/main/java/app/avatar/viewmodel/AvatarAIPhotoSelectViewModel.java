@@ -1,0 +1,111 @@
+package app.avatar.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import app.avatar.capture.FaceDetector;
+import app.avatar.capture.OneShot;
+import app.avatar.repo.AvatarAIRepository;
+
+/**
+ * 照片选择页面的数据模型
+ */
+public final class AvatarAIPhotoSelectViewModel extends b.r.j0 {
+
+    /**
+     * 照片 uri 及其是否出错的包装
+     */
+    public static final class PhotoWrapper {
+        public final String uri;
+
+        /**
+         * 是否是错误项
+         */
+        public boolean error;
+
+        public PhotoWrapper(String uri, boolean error, int i) {
+            error = (i & 2) != 0 ? false : error;
+            e.p.b.h_2.f(uri, "uri");
+            this.uri = uri;
+            this.error = error;
+        }
+
+        public boolean equals(Object other) {
+            if (this == other) return true;
+            if (other == null || !(other instanceof PhotoWrapper)) return false;
+            PhotoWrapper thiz = this;
+            PhotoWrapper their = (PhotoWrapper) other;
+            if (!e.p.b.h_2.a(thiz.uri, their.uri)) return false;
+            if (thiz.error != their.error) return false;
+            return true;
+        }
+
+        public int hashCode() {
+            int result = this.uri.hashCode();
+            boolean isError = this.error;
+            int errorHash = 0;
+            if (isError) {
+                errorHash = 1;
+            }
+            return (result * 31) + errorHash;
+        }
+
+        public String toString() {
+            StringBuilder sb = new StringBuilder();
+            sb.append("PhotoWrapper(uri=");
+            sb.append(this.uri);
+            sb.append(", isError=");
+            sb.append(this.error);
+            sb.append(')');
+            return sb.toString();
+        }
+    }
+
+    public interface DetectResult {
+        final class Failure implements DetectResult {
+            public final int code;
+
+            public Failure(int code) {
+                this.code = code;
+            }
+        }
+
+        final class Success implements DetectResult {
+            public static final Success INSTANCE = new Success();
+        }
+    }
+
+    public final AvatarAIRepository repository;
+    public final FaceDetector faceDetectUtil;
+
+    public final b.r.v<List<PhotoWrapper>> photosLive;
+    public final LiveData<List<PhotoWrapper>> photos;
+
+    public final b.r.x<DetectResult> navigationLive;
+    public final LiveData<DetectResult> navigation;
+
+    public final b.r.x<OneShot<Boolean>> detectResultLive;
+    public final LiveData<OneShot<Boolean>> detectResult;
+
+    public AvatarAIPhotoSelectViewModel(AvatarAIRepository avatarAIRepository, FaceDetector faceDetectUtil) {
+        e.p.b.h_2.f(avatarAIRepository, "avatarAIRepository");
+        e.p.b.h_2.f(faceDetectUtil, "faceDetectUtil");
+
+        this.repository = avatarAIRepository;
+        this.faceDetectUtil = faceDetectUtil;
+
+        b.r.v<List<PhotoWrapper>> photosMediator = new b.r.v<>();
+        photosMediator.m(this.repository.taskState.photosLive, new PhotoListObserver(photosMediator));
+        this.photosLive = photosMediator;
+        this.photos = photosLive;
+
+        b.r.x<DetectResult> navigationLiveData = new b.r.x<>();
+        this.navigationLive = navigationLiveData;
+        this.navigation = navigationLiveData;
+
+        b.r.x<OneShot<Boolean>> detectResultLiveData = new b.r.x<>();
+        this.detectResultLive = detectResultLiveData;
+        this.detectResult = detectResultLiveData;
+    }
+}

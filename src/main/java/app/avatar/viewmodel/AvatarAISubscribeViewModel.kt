@@ -1,0 +1,59 @@
+package app.avatar.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.avatar.repo.AvatarAIRepository
+import app.billing.BillingManager
+import app.billing.PurchaseCallback
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+
+class AvatarAISubscribeViewModel(
+    avatarAIRepository: AvatarAIRepository,
+    val googleIapManager: BillingManager
+) : ViewModel() {
+    suspend fun queryProductDetails(productId: String): ProductDetails? {
+        val res = googleIapManager.queryProductDetailsSuspend(productId, BillingClient.SkuType.SUBS)
+        val br = res?.billingResult ?: return null
+        return if (br.responseCode == BillingClient.BillingResponseCode.OK) res.productDetailsList?.getOrNull(0) else null
+    }
+
+    var selectedProductDetails: ProductDetails? = null
+
+    val mutableProductDetails = MutableLiveData<c.b.a.a.l.d_2>()
+    val productDetails: LiveData<c.b.a.a.l.d_2> get() = mutableProductDetails
+
+
+    val mutableOfferDetails = MutableLiveData<c.b.a.a.l.d_2>()
+    val offerDetails: LiveData<c.b.a.a.l.d_2> get() = mutableOfferDetails
+
+
+    val mutableProProvisioned = MutableLiveData<Boolean>()
+    val proProvisioned: LiveData<Boolean> get() = mutableProProvisioned
+
+    val mutableLoading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> get() = mutableLoading
+
+    private val purchaseListener = object : PurchaseCallback {
+        override fun onPurchased(purchase: Purchase, productId: String) {
+            if (productId == "cyber_dali_pro")
+                mutableProProvisioned.value = true
+        }
+
+        override fun onPurchaseFailed(billingResponseCode: Int, productId: String) = Unit
+
+        override fun onPurchaseCancelled(billingResponseCode: Int, productId: String) {
+        }
+    }
+
+    init {
+        BillingManager.pendingCallbacks.add(purchaseListener)
+    }
+
+    override fun onCleared() {
+        BillingManager.pendingCallbacks.remove(purchaseListener)
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.avatar.viewmodel
+
+import com.talrolor.dali.ai.artist.avatar.maker.R
+import app.avatar.capture.OneShot
+import com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIUploadMorePhotosViewModel.DetectResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun AvatarAIUploadMorePhotosViewModel.detectFacesCoroutine() {
+    navigationLive.postValue(DetectResult.Failure(R.string.avatar_ai_upload_more_photos_face_detecting))
+    val photos = photosLive.value ?: arrayListOf()
+    for (it in photos) {
+        val detectFaceCount = withContext(Dispatchers.IO) { faceCountCoroutine(it) }
+        if (detectFaceCount != 1) {
+            it.error = true
+        } else {
+            it.error = false
+        }
+    }
+    photosLive.postValue(photos)
+    detectResultLive.postValue(OneShot(photos.all { !it.error }))
+    navigationLive.postValue(DetectResult.Success)
+}

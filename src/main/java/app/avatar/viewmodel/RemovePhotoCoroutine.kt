@@ -1,0 +1,17 @@
+package app.avatar.viewmodel
+
+import com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIUploadMorePhotosViewModel.DetectResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun AvatarAIUploadMorePhotosViewModel.removePhotoCoroutine(position: Int) {
+    val photos = photosLive.value ?: return
+    val photoWrapper = photos.getOrNull(position) ?: return
+    navigationLive.postValue(DetectResult.Failure(0))
+    withContext(Dispatchers.IO) {
+        deletePhotoFileCoroutine(photoWrapper)
+    }
+    photos.removeAt(position)
+    photosLive.postValue(photos)
+    navigationLive.postValue(DetectResult.Success)
+}

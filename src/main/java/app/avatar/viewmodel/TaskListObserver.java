@@ -1,0 +1,51 @@
+package app.avatar.viewmodel;
+
+import app.avatar.ai.model.TaskState;
+import app.avatar.ai.task.TaskItem;
+import app.avatar.capture.OneShot;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Posts the intro state when the task list changes
+ */
+public final class TaskListObserver implements b.r.y {
+    public final AvatarAIIntroViewModel this$0;
+
+    public TaskListObserver(AvatarAIIntroViewModel avatarAIIntroViewModel) {
+        this.this$0 = avatarAIIntroViewModel;
+    }
+
+    @Override
+    public final void a(Object o) {
+        AvatarAIIntroViewModel avatarAIIntroViewModel = this.this$0;
+        List list = (List) o;
+        e.p.b.h_2.f(avatarAIIntroViewModel, "this$0");
+        if (list != null) {
+            ArrayList arrayList = new ArrayList();
+            for (Object item : list) {
+                TaskItem taskItem = (TaskItem) item;
+                if (taskItem.taskState == TaskItem.Status.InProgress) {
+                    arrayList.add(item);
+                }
+            }
+            if (!arrayList.isEmpty()) {
+                avatarAIIntroViewModel.introStateLive.l(new OneShot<>(new TaskState.WithTaskId(((TaskItem) arrayList.get(0)).taskId)));
+                return;
+            }
+            ArrayList arrayList2 = new ArrayList();
+            for (Object item2 : list) {
+                TaskItem taskItem2 = (TaskItem) item2;
+                if (taskItem2.taskState == TaskItem.Status.Failed) {
+                    arrayList2.add(item2);
+                }
+            }
+            if (!arrayList2.isEmpty()) {
+                avatarAIIntroViewModel.introStateLive.l(new OneShot<>(new TaskState.WithTaskId(((TaskItem) arrayList2.get(0)).taskId)));
+            } else {
+                avatarAIIntroViewModel.introStateLive.l(new OneShot<>(TaskState.Default.INSTANCE));
+            }
+        }
+    }
+}

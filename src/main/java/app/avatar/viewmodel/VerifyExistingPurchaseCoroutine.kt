@@ -1,0 +1,54 @@
+package app.avatar.viewmodel
+
+import app.avatar.ai.task.CameraStep
+import app.avatar.ai.task.TaskCommand
+import app.avatar.capture.OneShot
+import app.billing.BillingManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+
+class VerifyExistingPurchaseCoroutine internal constructor(
+    private val viewModel: AvatarAIViewModel,
+    private val init: Boolean
+) {
+    suspend fun run() {
+        viewModel.mutableProcessing.value = true
+        if (!init) {
+            val lastPurchaseProduct = viewModel.spManager.getString("pref_last_purchase_product")
+            if (!lastPurchaseProduct.isNullOrEmpty()) {
+                val res = if (lastPurchaseProduct == "cyber_dali_redeem_price")
+                    viewModel.avatarAIRepository.fetchGenerationResult("", null, 2)
+                else
+                    viewModel.avatarAIRepository.fetchGenerationResult(lastPurchaseProduct, null, 1)
+                if (res == TaskCommand.Refresh) {
+                    viewModel.avatarAIRepository.setProductId(lastPurchaseProduct)
+                    viewModel.avatarAIRepository.submitCurrentAvatarTask()
+                    return
+                }
+            } else {
+                viewModel.mutableProcessing.value = false
+            }
+        }
+        val res = BillingManager.instance.queryPurchasesSuspend(BillingClient.SkuType.INAPP)
+        val rpr = res.firstOrNull { iapRes ->
+            iapRes.products.any { product -> BillingManager.instance.getProductIds().contains(product) }
+                    && iapRes.purchaseState == Purchase.PurchaseState.PURCHASED
+        }
+        // Acknowledged purchases are consumed here; unacknowledged ones go through the regular purchase handling
+        when {
+            rpr == null -> {
+                viewModel.mutableTaskState.value = OneShot(CameraStep.Skip)
+                viewModel.mutableProcessing.value = false
+            }
+            rpr.isAcknowledged -> {
+                BillingManager.instance.consumePurchaseSuspend(rpr)
+                viewModel.mutableTaskState.value = OneShot(CameraStep.Skip)
+                viewModel.mutableProcessing.value = false
+            }
+            else -> {
+                viewModel.handleIapPurchase(rpr)
+                viewModel.mutableProcessing.value = false
+            }
+        }
+    }
+}

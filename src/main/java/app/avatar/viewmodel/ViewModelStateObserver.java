@@ -1,0 +1,26 @@
+package app.avatar.viewmodel;
+
+import app.avatar.ai.task.ViewState;
+
+/**
+ * True when not loading and the view state is Empty
+ */
+public final class ViewModelStateObserver implements b.r.y {
+    public final b.r.v $this_apply;
+    public final AvatarAITaskViewModel this$0;
+
+    public ViewModelStateObserver(b.r.v $this_apply, AvatarAITaskViewModel this$0) {
+        this.$this_apply = $this_apply;
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final void a(Object o) {
+        b.r.x liveData = (b.r.x) this.$this_apply;
+        AvatarAITaskViewModel avatarAITaskViewModel = this.this$0;
+        ViewState viewState = (ViewState) o;
+        e.p.b.h_2.f(liveData, "$this_apply");
+        e.p.b.h_2.f(avatarAITaskViewModel, "this$0");
+        liveData.l(!e.p.b.h_2.a(avatarAITaskViewModel.loadingLive.d(), Boolean.TRUE) && e.p.b.h_2.a(viewState, ViewState.Empty.INSTANCE));
+    }
+}

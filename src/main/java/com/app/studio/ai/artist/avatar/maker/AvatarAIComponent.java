@@ -1,0 +1,78 @@
+package com.app.studio.ai.artist.avatar.maker;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import app.avatar.capture.UuidProvider;
+import app.network.api.ApiService;
+import app.prefs.SharedPrefs;
+import app.remoteconfig.RemoteConfigHolder;
+import app.avatar.repo.AvatarAIRepository;
+import app.avatar.repo.ProfilePicRepo;
+import com.talrolor.dali.ai.artist.avatar.maker.db.avatarai.AvatarAIDatabase;
+
+import kotlin.Lazy;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
+/**
+ * manual dependency injection
+ *
+ * keep all services in 1 place
+ */
+public final class AvatarAIComponent {
+    public final Context appContext;
+    public final UuidProvider uuidProvider;
+    public final Lazy remoteService;
+    public final Lazy avatarRepository;
+
+    public AvatarAIComponent(Context appContext,
+                             RemoteServiceContainer remoteServiceContainer,
+                             UuidProvider uuidProvider) {
+        this.appContext = appContext;
+        this.uuidProvider = uuidProvider;
+
+        remoteService = c.f.a.c.a.h0(() -> new ProfilePicRepo(this.appContext));
+
+        avatarRepository = c.f.a.c.a.h0(() -> {
+            Context context = this.appContext;
+            CompletableJob job = c.f.a.c.a.d(null, 1);
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+            CoroutineScope lcScope = c.f.a.c.a.b(CoroutineContext.Element.DefaultImpls.plus(job, mainDispatcher));
+            ApiService avatarAIService = (ApiService) ApiService.Companion.avatarAIServiceDelegate.getValue();
+
+            // Creates the database on first use.
+            AvatarAIDatabase database = AvatarAIDatabase.instance;
+            if (database == null) {
+                AvatarAIDatabase.Companion companion = AvatarAIDatabase.Companion;
+                synchronized (companion) {
+                    Context applicationContext = this.appContext.getApplicationContext();
+                    AvatarAIDatabase built = Room.databaseBuilder(applicationContext, AvatarAIDatabase.class, "avatar_ai.db")
+                            .fallbackToDestructiveMigration()
+                            .build();
+                    database = AvatarAIDatabase.instance = built;
+                }
+            }
+
+            return new AvatarAIRepository(
+                    context,
+                    lcScope,
+                    mainDispatcher,
+                    avatarAIService,
+                    database,
+                    this.uuidProvider,
+                    SharedPrefs.INSTANCE,
+                    RemoteConfigHolder.INSTANCE
+            );
+        });
+    }
+
+    public final AvatarAIRepository getAvatarRepository() {
+        return (AvatarAIRepository) avatarRepository.getValue();
+    }
+
+}
