@@ -5,8 +5,7 @@ import android.os.Bundle;
 import app.avatar.capture.UuidProvider;
 import app.analytics.firebase.FirebaseHolder;
 
-import c.e.a.b_2;
-import c.e.b.z3;
+import com.flurry.android.FlurryAgent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -19,16 +18,13 @@ public final class AnalyticsTracker {
 
     public final void trackEvent(String tableName, Map<String, String> params) {
         String strData = params.toString();
-        z3.a type = z3.a.CUSTOM;
-        if (b_2.a()) {
-            c.e.b.a.l().k(tableName, type, params, false, false);
-        }
-        FirebaseAnalytics firebaseAnalytics = FirebaseHolder.firebaseAnalytics;
+        FlurryAgent.logEvent(tableName, params);
+        FirebaseAnalytics firebaseAnalytics = FirebaseHolder.analytics;
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
         }
-        firebaseAnalytics.b.b(null, tableName, bundle, false, true, null);
+        firebaseAnalytics.logEvent(tableName, bundle);
     }
 
     public final Map<String, String> commonParams() {

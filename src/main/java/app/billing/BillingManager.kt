@@ -1,5 +1,6 @@
 package app.billing
 
+import android.content.Context
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ConsumeResult
@@ -16,10 +17,17 @@ import kotlinx.coroutines.withContext
 
 object BillingManager {
     lateinit var billingClient: BillingClient
+    @JvmField
     var cachedProductId = ""
 
-    val purchasesUpdatedListener: PurchasesUpdatedListener = PurchaseUpdateListener.instance
+    val purchasesUpdatedListener: PurchasesUpdatedListener = PurchaseUpdateListener.INSTANCE
+    @JvmField
     val pendingCallbacks = ArrayList<PurchaseCallback>()
+
+    fun init(context: Context) {
+        billingClient = BillingClient.newBuilder(context).setListener(PurchaseUpdateListener.INSTANCE).enablePendingPurchases().build()
+        billingClient.startConnection(BillingSetupListener())
+    }
 
     suspend fun queryProductDetailsSuspend(
         productId: String, productType: String

@@ -1,15 +1,15 @@
 package app.billing;
 
-import c.b.a.a.f_2;
-import c.b.a.a.h_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class BillingSetupListener implements f_2 {
+public final class BillingSetupListener implements BillingClientStateListener {
     @Override
-    public void b() {
+    public void onBillingServiceDisconnected() {
     }
 
     @Override
-    public void a(h_2 billingResult) {
-        e.p.b.h_2.f(billingResult, "billingResult");
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     }
 }

@@ -1,21 +1,21 @@
 package app.billing;
 
-import c.b.a.a.h_2;
-import c.b.a.a.q;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import com.android.billingclient.api.Purchase;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class PurchaseUpdateListener implements q {
+public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     public static final PurchaseUpdateListener INSTANCE = new PurchaseUpdateListener();
 
-    public final void a(h_2 billingResult, List list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingManager billingManager = BillingManager.INSTANCE;
-        e.p.b.h_2.f(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         String str = "onPurchasesUpdated - billingResult = " + billingResult + ", purchases = " + list;
-        int responseCode = billingResult.a_5;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0 && list != null) {
             String productId = BillingManager.cachedProductId;
             for (Purchase purchase : (List<Purchase>) list) {

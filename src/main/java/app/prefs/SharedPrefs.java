@@ -1,19 +1,24 @@
 package app.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPrefs {
     public static final SharedPrefs INSTANCE = new SharedPrefs();
     public static SharedPreferences sharedPreferences;
+
+    public static final void initialize(Context context, String name) {
+        sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
 
     public final String getString(String key) {
         SharedPreferences prefs = sharedPreferences;
         if (prefs != null) {
             return prefs.getString(key, "");
         }
-        h_2.m("sharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         throw null;
     }
 
@@ -21,12 +26,12 @@ public final class SharedPrefs {
         SharedPreferences prefs = sharedPreferences;
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
-            h_2.e(editor, "sharedPreferences.edit()");
+            Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()");
             editor.putString(key, value);
             editor.apply();
             return;
         }
-        h_2.m("sharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         throw null;
     }
 }

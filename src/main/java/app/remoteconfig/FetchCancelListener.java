@@ -1,15 +1,15 @@
 package app.remoteconfig;
 
-import c.f.a.b.k.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FetchCancelListener implements f_2 {
+public final class FetchCancelListener implements OnFailureListener {
     public static final FetchCancelListener INSTANCE = new FetchCancelListener();
 
     @Override
-    public final void d(Exception exception) {
-        h_2.f(exception, "exception");
+    public final void onFailure(Exception exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
         String str = "onFetchCancel - exception: " + exception;
     }
 }

@@ -1,22 +1,22 @@
 package app.remoteconfig;
 
-import c.f.a.b.k.j;
-import c.f.c.z.k;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-public final class FetchCompletedListener implements c.f.a.b.k.e_2 {
+public final class FetchCompletedListener implements com.google.android.gms.tasks.OnCompleteListener {
     public static final FetchCompletedListener INSTANCE = new FetchCompletedListener();
 
     @Override
-    public final void a(j task) {
-        h_2.f(task, "task");
-        String str = "onFetchCompleted - task: " + task + ", exception " + task.k();
-        if (task.o()) {
-            k config = RemoteConfigHolder.remoteConfig;
-            RemoteConfigHolder.activeKeys = config != null ? ((HashMap) config.a()).keySet() : null;
+    public final void onComplete(Task task) {
+        Intrinsics.checkNotNullParameter(task, "task");
+        String str = "onFetchCompleted - task: " + task + ", exception " + task.getException();
+        if (task.isComplete()) {
+            FirebaseRemoteConfig config = RemoteConfigHolder.remoteConfig;
+            RemoteConfigHolder.activeKeys = config != null ? ((HashMap) config.getAll()).keySet() : null;
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.remoteconfig;
 
-public final class FetchNoopListener implements c.f.a.b.k.d_2 {
+public final class FetchNoopListener implements com.google.android.gms.tasks.OnCanceledListener {
     public static final FetchNoopListener INSTANCE = new FetchNoopListener();
 
     @Override
-    public final void b() {
+    public final void onCanceled() {
     }
 }

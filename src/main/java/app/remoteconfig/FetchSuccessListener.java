@@ -1,29 +1,28 @@
 package app.remoteconfig;
 
-import c.f.a.b.k.g_2;
-import c.f.c.z.k;
-import c.f.c.z.r.m;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-public final class FetchSuccessListener implements g_2 {
+public final class FetchSuccessListener implements OnSuccessListener {
     public static final FetchSuccessListener INSTANCE = new FetchSuccessListener();
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         Boolean result = (Boolean) obj;
         String str = "onFetchSuccess - result: " + result;
-        k config = RemoteConfigHolder.remoteConfig;
+        FirebaseRemoteConfig config = RemoteConfigHolder.remoteConfig;
         String testConfig = "";
         if (config != null) {
             LinkedHashMap defaultValues = new LinkedHashMap();
             defaultValues.put("test_config", "");
             try {
-                h_2.e(config.c(defaultValues), "{\n                setDef…aultValues)\n            }");
+                Intrinsics.checkNotNullExpressionValue(config.setDefaultsAsync(defaultValues), "{\n                setDef…aultValues)\n            }");
             } catch (Throwable unused) {
             }
         }
@@ -31,31 +30,19 @@ public final class FetchSuccessListener implements g_2 {
         try {
             Set<String> set = RemoteConfigHolder.activeKeys;
             if (set != null ? set.contains("test_config") : false) {
-                k currentConfig = RemoteConfigHolder.remoteConfig;
+                FirebaseRemoteConfig currentConfig = RemoteConfigHolder.remoteConfig;
                 if (currentConfig != null) {
-                    m handler = currentConfig.g;
-                    String activeValue = m.d(handler.e, "test_config");
-                    if (activeValue != null) {
-                        handler.a("test_config", m.b(handler.e));
-                        testConfig = activeValue;
-                    } else {
-                        String defaultValue = m.d(handler.f, "test_config");
-                        if (defaultValue != null) {
-                            testConfig = defaultValue;
-                        } else {
-                            m.e("test_config", "String");
-                        }
-                    }
+                    testConfig = currentConfig.getString("test_config");
                 }
             }
-            h_2.e(testConfig, "{\n            if (hasKey…t\n            }\n        }");
+            Intrinsics.checkNotNullExpressionValue(testConfig, "{\n            if (hasKey…t\n            }\n        }");
         } catch (Throwable unused2) {
         }
-        h_2.e(result, "result");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
         if (!result.booleanValue()) {
             return;
         }
-        k latestConfig = RemoteConfigHolder.remoteConfig;
-        RemoteConfigHolder.activeKeys = latestConfig != null ? ((HashMap) latestConfig.a()).keySet() : null;
+        FirebaseRemoteConfig latestConfig = RemoteConfigHolder.remoteConfig;
+        RemoteConfigHolder.activeKeys = latestConfig != null ? ((HashMap) latestConfig.getAll()).keySet() : null;
     }
 }

@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-import c.f.c.z.k;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Set;
 
 public final class RemoteConfigHolder {
-    public static k remoteConfig;
+    public static FirebaseRemoteConfig remoteConfig;
     public static final RemoteConfigHolder INSTANCE = new RemoteConfigHolder();
     public static Set<String> activeKeys;
 
@@ -17,9 +17,9 @@ public final class RemoteConfigHolder {
                 hasKey = true;
             }
             if (hasKey) {
-                k config = remoteConfig;
+                FirebaseRemoteConfig config = remoteConfig;
                 if (config != null) {
-                    return config.b(key);
+                    return config.getBoolean(key);
                 }
             }
             return defaultValue;

@@ -9,6 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -47,11 +48,11 @@ public final class TaskDaoImpl extends TaskDao {
                 try {
                     Cursor cursor = DBUtil.query(database, query, true, null);
                     try {
-                        int taskIdIndex = b.t.a.N(cursor, "task_id");
-                        int statusIndex = b.t.a.N(cursor, "status");
-                        int startTimeIndex = b.t.a.N(cursor, "start_time");
-                        int remainTimeMinIndex = b.t.a.N(cursor, "remain_time_min");
-                        int consumedIndex = b.t.a.N(cursor, "consumed");
+                        int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_id");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                        int remainTimeMinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remain_time_min");
+                        int consumedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "consumed");
                         ArrayMap<String, ArrayList<AvatarAIPics>> picturesByTask = new ArrayMap<>();
                         while (cursor.moveToNext()) {
                             String key = cursor.getString(taskIdIndex);
@@ -111,11 +112,11 @@ public final class TaskDaoImpl extends TaskDao {
                 try {
                     Cursor cursor = DBUtil.query(database, query, true, null);
                     try {
-                        int taskIdIndex = b.t.a.N(cursor, "task_id");
-                        int statusIndex = b.t.a.N(cursor, "status");
-                        int startTimeIndex = b.t.a.N(cursor, "start_time");
-                        int remainTimeMinIndex = b.t.a.N(cursor, "remain_time_min");
-                        int consumedIndex = b.t.a.N(cursor, "consumed");
+                        int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_id");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+                        int remainTimeMinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remain_time_min");
+                        int consumedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "consumed");
                         ArrayMap<String, ArrayList<AvatarAIPics>> picturesByTask = new ArrayMap<>();
                         while (cursor.moveToNext()) {
                             String key = cursor.getString(taskIdIndex);
@@ -212,7 +213,7 @@ public final class TaskDaoImpl extends TaskDao {
         }
         Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int keyIndex = b.t.a.M(cursor, "task_id");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "task_id");
             if (keyIndex == -1) {
                 return;
             }

@@ -2,9 +2,11 @@ package app.avatar.capture;
 
 import android.graphics.Bitmap;
 
-import e.p.a.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import f.a.c0;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,29 +15,29 @@ import java.io.IOException;
 /**
  * Suspend block that writes the bitmap to the file as a PNG and yields whether that worked.
  */
-@e.n.k.a.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.talrolor.dali.ai.artist.avatar.maker.util.FileUtil$saveImageToFileSuspend$2",
         f = "FileUtil.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class BitmapSaver extends e.n.k.a.h_2 implements p {
+public final class BitmapSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final Bitmap bitmap;
 
     @Override
-    public Object h(Object p1, Object p2) {
-        c0 scope = (c0) p1;
-        e.n.d_2 completion = (e.n.d_2) p2;
+    public Object invoke(Object p1, Object p2) {
+        CoroutineScope scope = (CoroutineScope) p1;
+        Continuation completion = (Continuation) p2;
         if (completion != null) {
-            completion.c();
+            completion.getContext();
         }
-        return l(e.k.a);
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object result) {
-        c.f.a.c.a.M0(result);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         boolean saved;
 
         try {
@@ -55,12 +57,12 @@ public final class BitmapSaver extends e.n.k.a.h_2 implements p {
     }
 
     @Override
-    public final e.n.d_2<e.k> d(Object value, e.n.d_2<?> completion) {
-        return (e.n.d_2<e.k>) (e.n.d_2) new BitmapSaver(file, bitmap, (e.n.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new BitmapSaver(file, bitmap, (Continuation) completion);
     }
 
-    public BitmapSaver(File file, Bitmap bitmap, e.n.d_2<? super BitmapSaver> completion) {
-        super(2, (e.n.d_2) completion);
+    public BitmapSaver(File file, Bitmap bitmap, Continuation<? super BitmapSaver> completion) {
+        super(2, (Continuation) completion);
         this.file = file;
         this.bitmap = bitmap;
     }

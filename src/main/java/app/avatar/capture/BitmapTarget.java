@@ -3,43 +3,47 @@ package app.avatar.capture;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e.p.b.m;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Image target that resumes the continuation once, with the bitmap or with null on failure.
  */
-public final class BitmapTarget extends c.c.a.p.j.c_2 {
-    public final m done;
-    public final e.n.d_2<Bitmap> continuation;
+public final class BitmapTarget extends CustomTarget {
+    public final Ref.BooleanRef done;
+    public final Continuation<Bitmap> continuation;
 
     @Override
-    public void b(Object resource, c.c.a.p.k.b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        e.p.b.h_2.f(bitmap, "resource");
-        if (!this.done.m) {
-            this.continuation.g(bitmap);
-            this.done.m = true;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "resource");
+        if (!this.done.element) {
+            this.continuation.resumeWith(bitmap);
+            this.done.element = true;
         }
 
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         String logTag = UriUtil.TAG;
-        if (!this.done.m) {
-            this.continuation.g(null);
-            this.done.m = true;
+        if (!this.done.element) {
+            this.continuation.resumeWith(null);
+            this.done.element = true;
         }
 
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
-    public BitmapTarget(int width, int height, m done, e.n.d_2<? super Bitmap> continuation) {
+    public BitmapTarget(int width, int height, Ref.BooleanRef done, Continuation<? super Bitmap> continuation) {
         super(width, height);
         this.done = done;
-        this.continuation = (e.n.d_2<Bitmap>) continuation;
+        this.continuation = (Continuation<Bitmap>) continuation;
     }
 }

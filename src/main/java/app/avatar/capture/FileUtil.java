@@ -11,10 +11,10 @@ import java.io.File;
 public final class FileUtil {
     public static final String TAG;
     public static final FileUtil INSTANCE;
-    public static final e.d_2 scope;
+    public static final kotlin.Lazy scope;
 
     public final File getCaptureDirectory(Context context) {
-        e.p.b.h_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         File captureDirectory = new File(context.getFilesDir(), "capture");
         if (!captureDirectory.exists()) {
             captureDirectory.mkdir();
@@ -24,7 +24,7 @@ public final class FileUtil {
     }
 
     public final String getMimeType(String url) {
-        e.p.b.h_2.f(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         String type = "";
         String extension = MimeTypeMap.getFileExtensionFromUrl((String)url);
         if (extension != null) {
@@ -41,7 +41,7 @@ public final class FileUtil {
         FileUtil instance = new FileUtil();
         INSTANCE = instance;
         TAG = "e";
-        scope = c.f.a.c.a.h0(ScopeInitializer.INSTANCE);
+        scope = kotlin.LazyKt.lazy(ScopeInitializer.INSTANCE);
     }
 
 }

@@ -1,24 +1,26 @@
 package app.avatar.capture;
 
-import f.a.k1;
-import f.a.n0;
-import f.a.r;
-import f.a.z;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Creates the coroutine scope held by FileUtil.scope.
  */
-public final class ScopeInitializer extends e.p.b.i_2 implements e.p.a.a {
+public final class ScopeInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ScopeInitializer INSTANCE = new ScopeInitializer();
     public ScopeInitializer() {
         super(0);
     }
 
     @Override
-    public Object a() {
-        r job = c.f.a.c.a.d(null, 1);
-        z dispatcher = n0.b;
-        e.n.f_2 context = e.n.f_2.a.a_2.d((k1) job, dispatcher);
-        return c.f.a.c.a.b(context);
+    public Object invoke() {
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CoroutineContext context = CoroutineContext.Element.DefaultImpls.plus(job, dispatcher);
+        return CoroutineScopeKt.CoroutineScope(context);
     }
 }

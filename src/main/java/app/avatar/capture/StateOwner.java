@@ -1,24 +1,24 @@
 package app.avatar.capture;
 
-import b.r.q;
-import b.r.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Lifecycle owner whose state is set to INITIALIZED on creation.
  */
-public final class StateOwner implements q {
-    public final s registry = new s(this);
+public final class StateOwner implements LifecycleOwner {
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
 
     public StateOwner() {
-        final b.r.k.b_2 initialState = b.r.k.b_2.INITIALIZED;
+        final Lifecycle.State initialState = Lifecycle.State.INITIALIZED;
 
         //init lifecycle state
-        registry.e("setCurrentState");
-        registry.h(initialState);
+        registry.setCurrentState(initialState);
     }
 
     @Override
-    public b.r.k a() {
+    public Lifecycle getLifecycle() {
         return registry;
     }
 }

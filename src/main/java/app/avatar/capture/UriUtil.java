@@ -22,16 +22,16 @@ public final class UriUtil {
      */
     public static final Uri toContentUri(Context context, String uriString) {
         try {
-            e.p.b.h_2.f(context, "context");
-            e.p.b.h_2.f(uriString, "uriString");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uriString, "uriString");
             Uri uri = Uri.parse(uriString);
-            if (e.p.b.h_2.a("file", uri.getScheme())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual("file", uri.getScheme())) {
                 File file = new File(new URI(uriString));
                 uri = Build.VERSION.SDK_INT >= 24
-                        ? FileProvider.a(context.getApplicationContext(), context.getPackageName() + ".file_provider",
-                        0).b(file) : Uri.fromFile(file);
+                        ? FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName() + ".file_provider",
+                        file) : Uri.fromFile(file);
             }
-            e.p.b.h_2.e(uri, "uri");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "uri");
             return uri;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -10,7 +10,7 @@ import java.util.UUID;
 public final class UuidProvider {
 
     public UuidProvider(SharedPrefs sharedPrefs) {
-        e.p.b.h_2.f(sharedPrefs, "sharedPrefs");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         this.sharedPrefs = sharedPrefs;
     }
 
@@ -23,18 +23,18 @@ public final class UuidProvider {
         Objects.requireNonNull(sharedPrefs);
         SharedPreferences preferences = SharedPrefs.sharedPreferences;
         if (preferences == null) {
-            e.p.b.h_2.m("sharedPreferences");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         if (!preferences.contains("pref_uuid")) {
             String uuid = UUID.randomUUID().toString();
-            e.p.b.h_2.e(uuid, "randomUUID().toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
             this.sharedPrefs.putString("pref_uuid", uuid);
         }
         Objects.requireNonNull(sharedPrefs);
         SharedPreferences storedPreferences = SharedPrefs.sharedPreferences;
         if (storedPreferences == null) {
-            e.p.b.h_2.m("sharedPreferences");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         String stored = storedPreferences.getString("pref_uuid", "");

@@ -1,6 +1,6 @@
 package app.avatar.model;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AvatarAIPics {
     public final String style;
@@ -8,9 +8,9 @@ public final class AvatarAIPics {
     public final String url;
 
     public AvatarAIPics(String url, String taskId, String style) {
-        h_2.f(url, "url");
-        h_2.f(taskId, "taskId");
-        h_2.f(style, "style");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(style, "style");
         this.url = url;
         this.taskId = taskId;
         this.style = style;
@@ -25,7 +25,7 @@ public final class AvatarAIPics {
             return false;
         }
         AvatarAIPics avatarAIPics = (AvatarAIPics) obj;
-        return h_2.a(this.url, avatarAIPics.url) && h_2.a(this.taskId, avatarAIPics.taskId) && h_2.a(this.style, avatarAIPics.style);
+        return Intrinsics.areEqual(this.url, avatarAIPics.url) && Intrinsics.areEqual(this.taskId, avatarAIPics.taskId) && Intrinsics.areEqual(this.style, avatarAIPics.style);
     }
 
     @Override

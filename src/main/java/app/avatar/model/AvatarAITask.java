@@ -2,7 +2,7 @@ package app.avatar.model;
 
 import app.avatar.ai.task.TaskResult;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AvatarAITask {
     public final boolean consumed;
@@ -12,8 +12,8 @@ public final class AvatarAITask {
     public final String taskId;
 
     public AvatarAITask(String taskId, TaskResult status, long startTime, int remainTimeMin, boolean consumed) {
-        h_2.f(taskId, "taskId");
-        h_2.f(status, "status");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.taskId = taskId;
         this.status = status;
         this.startTime = startTime;
@@ -30,7 +30,7 @@ public final class AvatarAITask {
             return false;
         }
         AvatarAITask avatarAITask = (AvatarAITask) obj;
-        return h_2.a(this.taskId, avatarAITask.taskId) && this.status == avatarAITask.status && this.startTime == avatarAITask.startTime && this.remainTimeMin == avatarAITask.remainTimeMin && this.consumed == avatarAITask.consumed;
+        return Intrinsics.areEqual(this.taskId, avatarAITask.taskId) && this.status == avatarAITask.status && this.startTime == avatarAITask.startTime && this.remainTimeMin == avatarAITask.remainTimeMin && this.consumed == avatarAITask.consumed;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.avatar.model;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,8 +9,8 @@ public final class AvatarAITaskPics {
     public final AvatarAITask task;
 
     public AvatarAITaskPics(AvatarAITask task, List<AvatarAIPics> pics) {
-        h_2.f(task, "task");
-        h_2.f(pics, "pics");
+        Intrinsics.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(pics, "pics");
         this.task = task;
         this.pics = pics;
     }
@@ -24,7 +24,7 @@ public final class AvatarAITaskPics {
             return false;
         }
         AvatarAITaskPics avatarAITaskPics = (AvatarAITaskPics) obj;
-        return h_2.a(this.task, avatarAITaskPics.task) && h_2.a(this.pics, avatarAITaskPics.pics);
+        return Intrinsics.areEqual(this.task, avatarAITaskPics.task) && Intrinsics.areEqual(this.pics, avatarAITaskPics.pics);
     }
 
     @Override

@@ -53,17 +53,17 @@ const val cyber_dali_redeem_price = "cyber_dali_redeem_price"
  * 处理远程商店 数据获取 数据解析
  */
 class AvatarAIRepository constructor(
-    private val appContext: Context,
-    private val repoScope: CoroutineScope,
-    private val remoteDispatcher: CoroutineDispatcher,
-    private val remoteService: ApiService,
-    private val avatarAIDatabase: AvatarAIDatabase,
-    private val uuidProvider: UuidProvider,
+    internal val appContext: Context,
+    @JvmField internal val repoScope: CoroutineScope,
+    internal val remoteDispatcher: CoroutineDispatcher,
+    internal val remoteService: ApiService,
+    @JvmField internal val avatarAIDatabase: AvatarAIDatabase,
+    internal val uuidProvider: UuidProvider,
     private val spManager: SharedPrefs,
     remoteConfig: RemoteConfigHolder
 ) {
     // viewmodel 与 中心数据保存 1-1
-    var taskState: AvatarAiViewModel = AvatarAiViewModel()
+    @JvmField var taskState: AvatarAiViewModel = AvatarAiViewModel()
 
     data class TaskGenInfo(
         val styles: Int,
@@ -112,13 +112,13 @@ class AvatarAIRepository constructor(
     fun setStateIdle() {
         taskState.mutablePhotos.value = emptyList()
         taskState.mutableGender.value = AvatarAiViewModel.Gender.None
-        taskState.mutableState.value = ViewState.Idle
+        taskState.mutableState.value = ViewState.Idle.INSTANCE
     }
 
     fun setStateDone() {
         taskState.mutablePhotos.value = emptyList()
         taskState.mutableGender.value = AvatarAiViewModel.Gender.None
-        taskState.mutableState.value = ViewState.Initial
+        taskState.mutableState.value = ViewState.Initial.INSTANCE
     }
 
     fun setProductId(productId: String) {
@@ -126,7 +126,7 @@ class AvatarAIRepository constructor(
     }
 
     fun getTaskPicsLive(taskId: String): LiveData<AvatarAITaskPics> {
-        return Transformations.distinctUntilChanged(avatarAIDatabase.avatarAIDao.getTaskPicsByIdLive(taskId))
+        return Transformations.distinctUntilChanged(avatarAIDatabase.avatarAIDao.getTask(taskId))
     }
 
     private suspend fun requestUploadBucket(
@@ -174,15 +174,15 @@ class AvatarAIRepository constructor(
             }
         } else {
             val task = AvatarAITask(
-                token = token,
-                taskCommand = TaskResult.InProgress,
-                timestamp = System.currentTimeMillis(),
-                timeoutInSeconds = 120,
-                isConsumed = false
+                token,
+                TaskResult.InProgress,
+                System.currentTimeMillis(),
+                120,
+                false
             )
-            avatarAIDatabase.avatarAIDao.insertTasks(task)
+            avatarAIDatabase.avatarAIDao.insertTasks(arrayOf(task))
             withContext(Dispatchers.IO, DeleteTaskFilesCoroutine(this@AvatarAIRepository))
-            spManager.sharedPreferences.edit()
+            SharedPrefs.sharedPreferences.edit()
                 .putStringSet("pref_avatar_ai_pending_urls", request.imageUrls.toSet()).apply()
             spManager.putString("pref_avatar_ai_pending_gender", request.params.objectType)
             token
@@ -291,14 +291,19 @@ class AvatarAIRepository constructor(
     }
 
 
+    // Retry panel: submits the current photos, gender and product again
+    fun reload() {
+        submitCurrentAvatarAITask()
+    }
+
     fun submitCurrentAvatarAITask() {
         repoScope.launch {
-            taskState.setState(ViewState.Loading)
+            taskState.setState(ViewState.Loading.INSTANCE)
             val imageUrls = mutableListOf<String>()
             val retryCount = 3
             val inputs = taskState.tasks.value.orEmpty()
             for (task in inputs) {
-                val mimeType = FileUtil.getMimeType(task)
+                val mimeType = FileUtil.INSTANCE.getMimeType(task)
                 val bucket = requestUploadBucket(retryCount)
                 bucket?.let { uploadInfo ->
                     val success = uploadImageFromPath(
@@ -311,14 +316,14 @@ class AvatarAIRepository constructor(
                     if (success) {
                         imageUrls += uploadInfo.finalUrl
                     } else {
-                        taskState.setState(ViewState.Empty)
+                        taskState.setState(ViewState.Empty.INSTANCE)
                         return@launch
                     }
                 }
             }
             val files = taskState.photos.value.orEmpty()
             for (file in files) {
-                val mimeType = FileUtil.getMimeType(file)
+                val mimeType = FileUtil.INSTANCE.getMimeType(file)
                 val bucket = requestUploadBucket(retryCount)
                 bucket?.let { uploadInfo ->
                     val success = uploadImageFromPath(
@@ -331,7 +336,7 @@ class AvatarAIRepository constructor(
                     if (success) {
                         imageUrls += uploadInfo.finalUrl
                     } else {
-                        taskState.setState(ViewState.Empty)
+                        taskState.setState(ViewState.Empty.INSTANCE)
                         return@launch
                     }
                 }
@@ -373,14 +378,14 @@ class AvatarAIRepository constructor(
                 ),
             )
             val token = submitTask(request, retryCount)
-            taskState.setState(if (token.isNotEmpty()) ViewState.Loaded(token) else ViewState.Empty)
+            taskState.setState(if (token.isNotEmpty()) ViewState.Loaded(token) else ViewState.Empty.INSTANCE)
         }
     }
 
 
     suspend fun fetchGenerationResult(
-        productId: String,
-        purchaseToken: String,
+        productId: String?,
+        purchaseToken: String?,
         retryCount: Int = 1,
         timeout: Int = 3,
     ): TaskCommand {

@@ -8,7 +8,7 @@ class DeleteTaskFilesCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val picPaths = repository.taskState.picPaths.value ?: emptyList()
+        val picPaths = repository.taskState.photos.value ?: emptyList()
         for (path in picPaths) {
             File(path).delete()
         }

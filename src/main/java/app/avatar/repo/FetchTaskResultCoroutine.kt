@@ -6,7 +6,7 @@ import app.avatar.ai.model.FetchRequest
 
 internal suspend fun fetchTaskResult(taskId: String, repository: AvatarAIRepository) {
     if (taskId.isEmpty()) return
-    val request = FetchRequest(2, Build.VERSION.SDK_INT.toString(), "YOUR_APP_KEY", 2, repository.uuidProvider.uniqueIdentifier, taskId, "YOUR_APP_SECRET")
+    val request = FetchRequest(2, Build.VERSION.SDK_INT.toString(), "YOUR_APP_KEY", 2, repository.uuidProvider.getUuid(), taskId, "YOUR_APP_SECRET")
     try {
         val response = repository.remoteService.fetchTasks(request)
         val result = response.body()

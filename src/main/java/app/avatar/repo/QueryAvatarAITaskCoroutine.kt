@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun queryAvatarAITask(taskId: String, repository: AvatarAIRepository) {
     if (taskId.isEmpty()) return
 
-    val request = QueryRequest(2, Build.VERSION.SDK_INT.toString(), "YOUR_APP_KEY", 2, repository.uuidProvider.uniqueIdentifier, taskId, "YOUR_APP_SECRET")
+    val request = QueryRequest(2, Build.VERSION.SDK_INT.toString(), "YOUR_APP_KEY", 2, repository.uuidProvider.getUuid(), taskId, "YOUR_APP_SECRET")
 
     try {
         val response = repository.remoteService.queryItems(request)
@@ -39,7 +39,7 @@ internal suspend fun queryAvatarAITask(taskId: String, repository: AvatarAIRepos
         }
 
         if (state == TaskResult.TaskComplete) {
-            withContext(repository.dispatcher) {
+            withContext(repository.remoteDispatcher) {
                 fetchTaskResult(taskId, repository)
             }
         } else {

@@ -9,7 +9,7 @@ internal suspend fun saveTaskEntries(
     list: List<FetchResponseDataResult>
 ) {
     repository.avatarAIDatabase.avatarAIDao.updateStatus(taskId, 2, 0)
-    repository.avatarAIDatabase.avatarAIDao.insertPictures(*(list.map { item ->
+    repository.avatarAIDatabase.avatarAIDao.insertPictures((list.map { item ->
         AvatarAIPics(item.url, taskId, item.style)
     }.toTypedArray()))
 }

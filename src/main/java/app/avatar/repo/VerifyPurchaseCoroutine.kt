@@ -19,7 +19,7 @@ class VerifyPurchaseCoroutine(
         }
 
         val systemVersion = Build.VERSION.SDK_INT.toString()
-        val device = repository.uuidProvider.uniqueIdentifier
+        val device = repository.uuidProvider.getUuid()
         val next = cert.orEmpty()
         val packageName = repository.appContext.packageName
 
@@ -31,14 +31,14 @@ class VerifyPurchaseCoroutine(
             AvatarAIRepository.LOG_TAG
             "verifyPurchase: $cert, response: $response, isSuccessful: ${response.isSuccessful}, status: ${response.body()?.data?.status}"
             if (response.isSuccessful) {
-                if (response.body()?.data?.status == 0) TaskCommand.Refresh else TaskCommand.Retry
-            } else TaskCommand.Submit(message = response.raw().message)
+                if (response.body()?.data?.status == 0) TaskCommand.Refresh.INSTANCE else TaskCommand.Retry.INSTANCE
+            } else TaskCommand.Submit(response.raw().message)
         } catch (error: Exception) {
             AvatarAIRepository.LOG_TAG
-            TaskCommand.Submit(message = error.message)
+            TaskCommand.Submit(error.message)
         }
 
-        val done = outcome == TaskCommand.Refresh || outcome == TaskCommand.Retry
+        val done = outcome == TaskCommand.Refresh.INSTANCE || outcome == TaskCommand.Retry.INSTANCE
         if (done || retries <= 0) return outcome
 
         return repository.fetchGenerationResult(productId, cert, type, retries - 1)

@@ -7,11 +7,15 @@ import java.util.List;
 import app.avatar.capture.FaceDetector;
 import app.avatar.capture.OneShot;
 import app.avatar.repo.AvatarAIRepository;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * 照片选择页面的数据模型
  */
-public final class AvatarAIPhotoSelectViewModel extends b.r.j0 {
+public final class AvatarAIPhotoSelectViewModel extends ViewModel {
 
     /**
      * 照片 uri 及其是否出错的包装
@@ -26,7 +30,7 @@ public final class AvatarAIPhotoSelectViewModel extends b.r.j0 {
 
         public PhotoWrapper(String uri, boolean error, int i) {
             error = (i & 2) != 0 ? false : error;
-            e.p.b.h_2.f(uri, "uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             this.uri = uri;
             this.error = error;
         }
@@ -36,7 +40,7 @@ public final class AvatarAIPhotoSelectViewModel extends b.r.j0 {
             if (other == null || !(other instanceof PhotoWrapper)) return false;
             PhotoWrapper thiz = this;
             PhotoWrapper their = (PhotoWrapper) other;
-            if (!e.p.b.h_2.a(thiz.uri, their.uri)) return false;
+            if (!Intrinsics.areEqual(thiz.uri, their.uri)) return false;
             if (thiz.error != their.error) return false;
             return true;
         }
@@ -79,32 +83,32 @@ public final class AvatarAIPhotoSelectViewModel extends b.r.j0 {
     public final AvatarAIRepository repository;
     public final FaceDetector faceDetectUtil;
 
-    public final b.r.v<List<PhotoWrapper>> photosLive;
+    public final MediatorLiveData<List<PhotoWrapper>> photosLive;
     public final LiveData<List<PhotoWrapper>> photos;
 
-    public final b.r.x<DetectResult> navigationLive;
+    public final MutableLiveData<DetectResult> navigationLive;
     public final LiveData<DetectResult> navigation;
 
-    public final b.r.x<OneShot<Boolean>> detectResultLive;
+    public final MutableLiveData<OneShot<Boolean>> detectResultLive;
     public final LiveData<OneShot<Boolean>> detectResult;
 
     public AvatarAIPhotoSelectViewModel(AvatarAIRepository avatarAIRepository, FaceDetector faceDetectUtil) {
-        e.p.b.h_2.f(avatarAIRepository, "avatarAIRepository");
-        e.p.b.h_2.f(faceDetectUtil, "faceDetectUtil");
+        Intrinsics.checkNotNullParameter(avatarAIRepository, "avatarAIRepository");
+        Intrinsics.checkNotNullParameter(faceDetectUtil, "faceDetectUtil");
 
         this.repository = avatarAIRepository;
         this.faceDetectUtil = faceDetectUtil;
 
-        b.r.v<List<PhotoWrapper>> photosMediator = new b.r.v<>();
-        photosMediator.m(this.repository.taskState.photosLive, new PhotoListObserver(photosMediator));
+        MediatorLiveData<List<PhotoWrapper>> photosMediator = new MediatorLiveData<>();
+        photosMediator.addSource(this.repository.taskState.photos, new PhotoListObserver(photosMediator));
         this.photosLive = photosMediator;
         this.photos = photosLive;
 
-        b.r.x<DetectResult> navigationLiveData = new b.r.x<>();
+        MutableLiveData<DetectResult> navigationLiveData = new MutableLiveData<>();
         this.navigationLive = navigationLiveData;
         this.navigation = navigationLiveData;
 
-        b.r.x<OneShot<Boolean>> detectResultLiveData = new b.r.x<>();
+        MutableLiveData<OneShot<Boolean>> detectResultLiveData = new MutableLiveData<>();
         this.detectResultLive = detectResultLiveData;
         this.detectResult = detectResultLiveData;
     }

@@ -26,7 +26,7 @@ class AvatarAIResultPicDetailViewModel(
 
     val avatarTask = avatarAIRepository.getTaskPicsLive(taskId)
 
-    private val mutableEditPath = MutableLiveData<String>()
+    @JvmField internal val mutableEditPath = MutableLiveData<String>()
     val editPath: LiveData<String> get() = mutableEditPath
 
     private val mutableResultPath = MutableLiveData<String>()

@@ -12,7 +12,7 @@ import com.android.billingclient.api.Purchase
 
 class AvatarAISubscribeViewModel(
     avatarAIRepository: AvatarAIRepository,
-    val googleIapManager: BillingManager
+    @JvmField val googleIapManager: BillingManager
 ) : ViewModel() {
     suspend fun queryProductDetails(productId: String): ProductDetails? {
         val res = googleIapManager.queryProductDetailsSuspend(productId, BillingClient.SkuType.SUBS)
@@ -20,14 +20,14 @@ class AvatarAISubscribeViewModel(
         return if (br.responseCode == BillingClient.BillingResponseCode.OK) res.productDetailsList?.getOrNull(0) else null
     }
 
-    var selectedProductDetails: ProductDetails? = null
+    @JvmField var selectedProductDetails: ProductDetails? = null
 
-    val mutableProductDetails = MutableLiveData<c.b.a.a.l.d_2>()
-    val productDetails: LiveData<c.b.a.a.l.d_2> get() = mutableProductDetails
+    val mutableProductDetails = MutableLiveData<ProductDetails.SubscriptionOfferDetails>()
+    val productDetails: LiveData<ProductDetails.SubscriptionOfferDetails> get() = mutableProductDetails
 
 
-    val mutableOfferDetails = MutableLiveData<c.b.a.a.l.d_2>()
-    val offerDetails: LiveData<c.b.a.a.l.d_2> get() = mutableOfferDetails
+    val mutableOfferDetails = MutableLiveData<ProductDetails.SubscriptionOfferDetails>()
+    val offerDetails: LiveData<ProductDetails.SubscriptionOfferDetails> get() = mutableOfferDetails
 
 
     val mutableProProvisioned = MutableLiveData<Boolean>()

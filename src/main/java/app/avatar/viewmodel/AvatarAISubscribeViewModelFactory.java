@@ -2,26 +2,24 @@ package app.avatar.viewmodel;
 
 import app.avatar.repo.AvatarAIRepository;
 import app.billing.BillingManager;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
 
-public final class AvatarAISubscribeViewModelFactory implements b.r.l0.b_2 {
+public final class AvatarAISubscribeViewModelFactory implements ViewModelProvider.Factory {
     public final AvatarAIRepository repository;
     public final BillingManager iapManager;
 
     public AvatarAISubscribeViewModelFactory(AvatarAIRepository avatarAIRepository, BillingManager googleIapManager) {
-        e.p.b.h_2.f(avatarAIRepository, "avatarAIRepository");
-        e.p.b.h_2.f(googleIapManager, "googleIapManager");
+        Intrinsics.checkNotNullParameter(avatarAIRepository, "avatarAIRepository");
+        Intrinsics.checkNotNullParameter(googleIapManager, "googleIapManager");
         this.repository = avatarAIRepository;
         this.iapManager = googleIapManager;
     }
 
     @Override
-    public <T extends b.r.j0> T a(Class<T> modelClass) {
-        e.p.b.h_2.f(modelClass, "modelClass");
-        return (T) new SubscribeViewModel(repository, iapManager);
-    }
-
-    @Override
-    public b.r.j0 b(Class modelClass, b.r.q0.a extras) {
-        return b.r.m0.b(this, modelClass, extras);
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        return (T) new AvatarAISubscribeViewModel(repository, iapManager);
     }
 }

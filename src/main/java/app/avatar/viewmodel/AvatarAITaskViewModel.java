@@ -6,11 +6,17 @@ import app.avatar.ai.task.TaskResult;
 import app.avatar.ai.task.ViewState;
 import app.avatar.model.AvatarAITaskPics;
 import app.avatar.repo.AvatarAIRepository;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Transformations;
+import androidx.arch.core.util.Function;
 
-public final class AvatarAITaskViewModel extends b.r.j0 {
-    public final b.r.x<String> taskIdLive;
-    public final b.r.v<Boolean> loadingLive;
-    public final b.r.v<Boolean> successLive;
+public final class AvatarAITaskViewModel extends ViewModel {
+    public final MutableLiveData<String> taskIdLive;
+    public final MediatorLiveData<Boolean> loadingLive;
+    public final MediatorLiveData<Boolean> successLive;
     public final LiveData<AvatarAITaskPics> taskLive;
 
     public final AvatarAIRepository repository;
@@ -22,16 +28,16 @@ public final class AvatarAITaskViewModel extends b.r.j0 {
     public final LiveData<TaskResult> resultLive;
 
     public AvatarAITaskViewModel(AvatarAIRepository avatarAIRepository) {
-        e.p.b.h_2.f(avatarAIRepository, "avatarAIRepository");
+        Intrinsics.checkNotNullParameter(avatarAIRepository, "avatarAIRepository");
         this.repository = avatarAIRepository;
 
-        b.r.x<String> taskIdLiveData = new b.r.x<>();
+        MutableLiveData<String> taskIdLiveData = new MutableLiveData<>();
         this.taskIdLive = taskIdLiveData;
-        LiveData<AvatarAITaskPics> taskLiveData = b.j.b.i_2.j0(
+        LiveData<AvatarAITaskPics> taskLiveData = Transformations.switchMap(
                 taskIdLiveData,
-                new b.c.a.c.a() {
+                new Function() {
                     @Override
-                    public final Object a(Object obj) {
+                    public final Object apply(Object obj) {
                         String taskId = (String) obj;
                         boolean isEmpty;
                         if (taskId != null) {
@@ -44,56 +50,56 @@ public final class AvatarAITaskViewModel extends b.r.j0 {
                                 return repository.getTaskPicsLive(taskId);
                             }
                         }
-                        return new b.r.x();
+                        return new MutableLiveData();
                     }
                 });
-        e.p.b.h_2.e(taskLiveData, "switchMap(_taskIdLive, o…e(input)\n        }\n    })");
+        Intrinsics.checkNotNullExpressionValue(taskLiveData, "switchMap(_taskIdLive, o…e(input)\n        }\n    })");
         this.taskLive = taskLiveData;
-        LiveData<ViewState> liveData = avatarAIRepository.taskState.viewStateLive;
+        LiveData<ViewState> liveData = avatarAIRepository.taskState.state;
         this.statusLive = liveData;
-        b.r.v<Boolean> mediator = new b.r.v<>();
-        mediator.l(false);
-        mediator.m(liveData, new MediatorValueObserver(mediator));
+        MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
+        mediator.setValue(false);
+        mediator.addSource(liveData, new MediatorValueObserver(mediator));
         this.loadingLive = mediator;
         this.loading = mediator;
 
-        b.r.v<Boolean> mediator2 = new b.r.v<>();
-        mediator2.l(false);
-        mediator2.m(this.statusLive, new ViewModelStateObserver(mediator2, this));
-        mediator2.m(this.taskLive, new FailedStateObserver(mediator2, this));
-        mediator2.m(this.loading, new ButtonStateObserver(mediator2, this));
+        MediatorLiveData<Boolean> mediator2 = new MediatorLiveData<>();
+        mediator2.setValue(false);
+        mediator2.addSource(this.statusLive, new ViewModelStateObserver(mediator2, this));
+        mediator2.addSource(this.taskLive, new FailedStateObserver(mediator2, this));
+        mediator2.addSource(this.loading, new ButtonStateObserver(mediator2, this));
         this.successLive = mediator2;
         this.success = mediator2;
 
-        LiveData<Integer> progressLiveData = b.j.b.i_2.j0(
+        LiveData<Integer> progressLiveData = Transformations.switchMap(
                 this.taskLive,
-                new b.c.a.c.a() {
+                new Function() {
                     @Override
-                    public final Object a(Object obj) {
+                    public final Object apply(Object obj) {
                         AvatarAITaskPics it = (AvatarAITaskPics) obj;
-                        b.r.x result = new b.r.x();
+                        MutableLiveData result = new MutableLiveData();
                         if (it != null) {
-                            result.l(it.task.progress);
+                            result.setValue(it.task.remainTimeMin);
                         }
                         return result;
                     }
                 });
-        e.p.b.h_2.e(progressLiveData, "switchMap(_taskLive, obj…n result\n        }\n    })");
+        Intrinsics.checkNotNullExpressionValue(progressLiveData, "switchMap(_taskLive, obj…n result\n        }\n    })");
         this.progressLive = progressLiveData;
-        LiveData<TaskResult> resultLiveData = b.j.b.i_2.j0(
+        LiveData<TaskResult> resultLiveData = Transformations.switchMap(
                 this.taskLive,
-                new b.c.a.c.a() {
+                new Function() {
                     @Override
-                    public final Object a(Object obj) {
+                    public final Object apply(Object obj) {
                         AvatarAITaskPics it = (AvatarAITaskPics) obj;
-                        b.r.x result = new b.r.x();
+                        MutableLiveData result = new MutableLiveData();
                         if (it != null) {
-                            result.l(it.task.avatarTaskResult);
+                            result.setValue(it.task.status);
                         }
                         return result;
                     }
                 });
-        e.p.b.h_2.e(resultLiveData, "switchMap(_taskLive, obj… result\n        }\n\n    })");
+        Intrinsics.checkNotNullExpressionValue(resultLiveData, "switchMap(_taskLive, obj… result\n        }\n\n    })");
         this.resultLive = resultLiveData;
     }
 }

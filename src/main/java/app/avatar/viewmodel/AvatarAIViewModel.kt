@@ -1,6 +1,7 @@
 package app.avatar.viewmodel
 
 import android.util.Log
+import androidx.arch.core.util.Function
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -30,37 +31,37 @@ import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.launch
 
 class AvatarAIViewModel(
-    private val spManager: SharedPrefs,
-    private val avatarAIRepository: AvatarAIRepository,
-    private val remoteConfig: RemoteConfigHolder
+    @JvmField internal val spManager: SharedPrefs,
+    @JvmField internal val avatarAIRepository: AvatarAIRepository,
+    @JvmField internal val remoteConfig: RemoteConfigHolder
 ) : ViewModel() {
-    private val _taskState = MutableLiveData<OneShot<CameraStep>>(OneShot(CameraStep.Preparing))
-    internal val taskState: LiveData<OneShot<CameraStep>> = _taskState
+    @JvmField internal val _taskState = MutableLiveData<OneShot<CameraStep>>(OneShot(CameraStep.Preparing.INSTANCE))
+    @JvmField internal val taskState: LiveData<OneShot<CameraStep>> = _taskState
 
-    private val mutableTaskError = MutableLiveData<ProductDetails>()
-    internal val taskError: LiveData<ProductDetails> = mutableTaskError
+    internal val mutableTaskError = MutableLiveData<ProductDetails>()
+    @JvmField internal val taskError: LiveData<ProductDetails> = mutableTaskError
 
-    private val mutableTaskResult = MutableLiveData<ProductDetails>()
-    internal val taskResult: LiveData<ProductDetails> = mutableTaskResult
+    internal val mutableTaskResult = MutableLiveData<ProductDetails>()
+    @JvmField internal val taskResult: LiveData<ProductDetails> = mutableTaskResult
 
-    private val mutableNavigation = MutableLiveData<ProductDetails>()
-    internal val navigation: LiveData<ProductDetails> = mutableNavigation
+    internal val mutableNavigation = MutableLiveData<ProductDetails>()
+    @JvmField internal val navigation: LiveData<ProductDetails> = mutableNavigation
 
-    private val mutableIsSubscribed = MutableLiveData<Boolean>()
+    internal val mutableIsSubscribed = MutableLiveData<Boolean>()
 
-    private val isSubscribed = MediatorLiveData<Boolean>().apply {
+    @JvmField internal val isSubscribed = MediatorLiveData<Boolean>().apply {
         value =  remoteConfig.getBoolean("show_subscription", false)
         addSource(mutableIsSubscribed, ShowSubscriptionObserver(this, this@AvatarAIViewModel))
 
     }
 
-    internal val subscriptionState: LiveData<Boolean> = Transformations.switchMap(mutableIsSubscribed, IsTrueMapper.instance)
+    @JvmField internal val subscriptionState: LiveData<Boolean> = Transformations.switchMap(mutableIsSubscribed, IsTrueMapper.INSTANCE as Function<Boolean, LiveData<Boolean>>)
 
-    private val avatarTaskStatus: LiveData<ViewState> = avatarAIRepository.taskState.liveData
+    @JvmField internal val avatarTaskStatus: LiveData<ViewState> = avatarAIRepository.taskState.state
 
     private val mutableSavingCamera = MutableLiveData<Boolean>(false)
-    private val mutableCameraReady = MutableLiveData<Boolean>(false)
-    private val mutableProcessing = MutableLiveData<Boolean>(false)
+    @JvmField internal val mutableCameraReady = MutableLiveData<Boolean>(false)
+    @JvmField internal val mutableProcessing = MutableLiveData<Boolean>(false)
 
     private val processing: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(avatarTaskStatus, EnabledStateObserver(this, this@AvatarAIViewModel))
@@ -69,17 +70,17 @@ class AvatarAIViewModel(
         addSource(mutableCameraReady, ValueSetterAltObserver(this))
     }
 
-    internal val isProcessing: LiveData<Boolean> = processing
+    @JvmField internal val isProcessing: LiveData<Boolean> = processing
 
-    internal val avatarTaskFailure: LiveData<Boolean> = Transformations.switchMap(avatarTaskStatus, StepEqualsMapper.instance)
+    @JvmField internal val avatarTaskFailure: LiveData<Boolean> = Transformations.switchMap(avatarTaskStatus, StepEqualsMapper.INSTANCE as Function<ViewState, LiveData<Boolean>>)
 
     private val mutableAvatarError = MutableLiveData<OneShot<Int>>()
-    internal val avatarError: LiveData<OneShot<Int>> = mutableAvatarError
+    @JvmField internal val avatarError: LiveData<OneShot<Int>> = mutableAvatarError
 
-    private val mutableAvatarResult = MutableLiveData<OneShot<Boolean>>()
-    internal val avatarResult: LiveData<OneShot<Boolean>> = mutableAvatarResult
+    internal val mutableAvatarResult = MutableLiveData<OneShot<Boolean>>()
+    @JvmField internal val avatarResult: LiveData<OneShot<Boolean>> = mutableAvatarResult
 
-    internal val avatarTaskMessage: LiveData<String> = Transformations.switchMap(avatarTaskStatus) { state ->
+    @JvmField internal val avatarTaskMessage: LiveData<String> = Transformations.switchMap(avatarTaskStatus) { state ->
         MutableLiveData<String>().apply {
             if (state != null) {
                 value = if (state is ViewState.Loaded) state.taskId else ""
@@ -88,7 +89,7 @@ class AvatarAIViewModel(
     }
 
     private val mutablePurchaseDone = MutableLiveData<OneShot<Boolean>>()
-    internal val purchaseDone: LiveData<OneShot<Boolean>> = mutablePurchaseDone
+    @JvmField internal val purchaseDone: LiveData<OneShot<Boolean>> = mutablePurchaseDone
 
 
 
@@ -96,8 +97,8 @@ class AvatarAIViewModel(
 
 
 
-    private suspend fun queryInAppProduct(productId: String): ProductDetails?{
-        val productDetailsResult = BillingManager.instance.queryProductDetailsSuspend(productId, ProductType.INAPP)
+    internal suspend fun queryInAppProduct(productId: String): ProductDetails?{
+        val productDetailsResult = BillingManager.queryProductDetailsSuspend(productId, ProductType.INAPP)
 
         val productDetails = if(productDetailsResult!=null && productDetailsResult.billingResult.responseCode == BillingResponseCode.OK) {
             productDetailsResult.productDetailsList?.let { productDetailList ->
@@ -137,9 +138,9 @@ class AvatarAIViewModel(
 
                         if(consume) {
 
-                            val consumeResult = BillingManager.instance.consumePurchaseSuspend(purchase)
+                            val consumeResult = BillingManager.consumePurchaseSuspend(purchase)
 
-                            AnalyticsTracker.instance.trackEvent("consume", AnalyticsTracker.instance.commonParams().apply {
+                            AnalyticsTracker.INSTANCE.trackEvent("consume", AnalyticsTracker.INSTANCE.commonParams().apply {
                                 this["product_id"] = it.toString()
                                 this["consume"] = ""
                             })
@@ -156,12 +157,12 @@ class AvatarAIViewModel(
 
 
                                 avatarAIRepository.setProductId(it.toString())
-                                avatarAIRepository.submitCurrentAvatarTask()
-                                AnalyticsTracker.instance.logConsume(it.toString(), if (consumeResult?.billingResult?.responseCode == BillingResponseCode.OK) "ok" else "fail", null)
+                                avatarAIRepository.submitCurrentAvatarAITask()
+                                AnalyticsTracker.INSTANCE.logConsume(it.toString(), if (consumeResult?.billingResult?.responseCode == BillingResponseCode.OK) "ok" else "fail", null)
 
                             } else {
 
-                                AnalyticsTracker.instance.logConsume(it.toString(), if (consumeResult?.billingResult?.responseCode == BillingResponseCode.OK) "ok" else "fail", consumeResult?.billingResult?.responseCode.toString())
+                                AnalyticsTracker.INSTANCE.logConsume(it.toString(), if (consumeResult?.billingResult?.responseCode == BillingResponseCode.OK) "ok" else "fail", consumeResult?.billingResult?.responseCode.toString())
 
                             }
 
@@ -189,13 +190,13 @@ class AvatarAIViewModel(
     fun moveToNextFrom(fragment: Fragment) {
         viewModelScope.launch {
             val newState = when {
-                fragment is AvatarAiIntroFragment -> CameraStep.Capturing
+                fragment is AvatarAiIntroFragment -> CameraStep.Capturing.INSTANCE
                 fragment is AvatarAiPrepareFragment -> {
 
                     var usedVersion = "original"
                     RemoteConfigHolder.remoteConfig?.let { rc ->
                         try {
-                            rc.setDefaultsAsync(mutableMapOf("collect_photo_type_ab_test" to "original"))
+                            rc.setDefaultsAsync(mutableMapOf<String, Any>("collect_photo_type_ab_test" to "original"))
                         } catch (e: Throwable) {}
 
                     }
@@ -208,17 +209,17 @@ class AvatarAIViewModel(
                     } catch (_: Throwable) {} // catch any exceptions
 
                     if(usedVersion != "remove_selfie") {
-                        CameraStep.Intro
+                        CameraStep.Intro.INSTANCE
                     } else {
-                        CameraStep.Review
+                        CameraStep.Review.INSTANCE
                     }
 
                 }
-                fragment is AvatarAICameraFragment -> CameraStep.Review
-                fragment is UploadPhotoFragment -> CameraStep.Retake
-                fragment is GenderFragment -> CameraStep.Skip
-                fragment is AvatarAICheckoutFragment -> CameraStep.Finished
-                else -> CameraStep.Preparing
+                fragment is AvatarAICameraFragment -> CameraStep.Review.INSTANCE
+                fragment is UploadPhotoFragment -> CameraStep.Retake.INSTANCE
+                fragment is GenderFragment -> CameraStep.Skip.INSTANCE
+                fragment is AvatarAICheckoutFragment -> CameraStep.Finished.INSTANCE
+                else -> CameraStep.Preparing.INSTANCE
             }
             _taskState.value = OneShot(newState)
         }
@@ -232,6 +233,6 @@ class AvatarAIViewModel(
     }
 
     companion object {
-        private val TAG = AvatarAIViewModel::class.java.simpleName
+        @JvmField val TAG = AvatarAIViewModel::class.java.simpleName
     }
 }

@@ -2,29 +2,33 @@ package app.avatar.viewmodel;
 
 import app.avatar.ai.task.TaskResult;
 import app.avatar.ai.task.ViewState;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * True when the observed flag is not set and the view state is Empty
  * or the task status is Failed
  */
-public final class ButtonStateObserver implements b.r.y {
-    public final b.r.v $this_apply;
+public final class ButtonStateObserver implements Observer {
+    public final MediatorLiveData $this_apply;
     public final AvatarAITaskViewModel this$0;
 
-    public ButtonStateObserver(b.r.v $this_apply, AvatarAITaskViewModel this$0) {
+    public ButtonStateObserver(MediatorLiveData $this_apply, AvatarAITaskViewModel this$0) {
         this.$this_apply = $this_apply;
         this.this$0 = this$0;
     }
 
     @Override
-    public final void a(Object o) {
-        b.r.x liveData = (b.r.x) this.$this_apply;
+    public final void onChanged(Object o) {
+        MutableLiveData liveData = (MutableLiveData) this.$this_apply;
         AvatarAITaskViewModel avatarAITaskViewModel = this.this$0;
         Boolean bool = (Boolean) o;
-        e.p.b.h_2.f(liveData, "$this_apply");
-        e.p.b.h_2.f(avatarAITaskViewModel, "this$0");
-        liveData.l(!e.p.b.h_2.a(bool, Boolean.TRUE) &&
-                (e.p.b.h_2.a(avatarAITaskViewModel.statusLive.d(), ViewState.Empty.INSTANCE) ||
-                        ((avatarAITaskViewModel.taskLive.d() == null ? null : avatarAITaskViewModel.taskLive.d().task) != null ? avatarAITaskViewModel.taskLive.d().task.status : null) == TaskResult.Failed));
+        Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+        Intrinsics.checkNotNullParameter(avatarAITaskViewModel, "this$0");
+        liveData.setValue(!Intrinsics.areEqual(bool, Boolean.TRUE) &&
+                (Intrinsics.areEqual(avatarAITaskViewModel.statusLive.getValue(), ViewState.Empty.INSTANCE) ||
+                        ((avatarAITaskViewModel.taskLive.getValue() == null ? null : avatarAITaskViewModel.taskLive.getValue().task) != null ? avatarAITaskViewModel.taskLive.getValue().task.status : null) == TaskResult.Failed));
     }
 }

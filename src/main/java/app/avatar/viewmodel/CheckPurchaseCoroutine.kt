@@ -8,6 +8,6 @@ import app.avatar.capture.OneShot
 internal suspend fun AvatarAIViewModel.checkHasPurchaseWithPurchasedState() {
     val hasPurchase = BillingManager.queryPurchasesSuspend(BillingClient.SkuType.INAPP)
         .any { purchase ->  purchase.products.any {
-            BillingManager.productIds.contains(it) } && purchase.purchaseState == Purchase.PurchaseState.PURCHASED }
+            BillingManager.getProductIds().contains(it) } && purchase.purchaseState == Purchase.PurchaseState.PURCHASED }
     mutableAvatarResult.postValue(OneShot(hasPurchase))
 }

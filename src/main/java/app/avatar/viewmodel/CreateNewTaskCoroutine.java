@@ -2,38 +2,45 @@ package app.avatar.viewmodel;
 
 import app.avatar.ai.model.TaskState;
 import app.avatar.capture.OneShot;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@e.n.k.a.e_2(c = "com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIHostViewModel$createNewTask$1", f = "AvatarAIHostViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateNewTaskCoroutine extends e.n.k.a.h_2 implements e.p.a.p {
+@DebugMetadata(c = "com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIHostViewModel$createNewTask$1", f = "AvatarAIHostViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CreateNewTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HostViewModel viewModel;
 
     @Override
-    public Object h(Object obj, Object obj2) {
-        e.n.d_2 d_2Var = (e.n.d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        Continuation d_2Var = (Continuation) obj2;
         if (d_2Var != null) {
-            d_2Var.c();
+            d_2Var.getContext();
         }
-        return l(e.k.a);
+        return invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
-        c.f.a.c.a.M0(obj);
-        if (e.p.b.h_2.a(this.viewModel.mutableProcessing.d(), Boolean.TRUE)) {
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        if (Intrinsics.areEqual(this.viewModel.mutableProcessing.getValue(), Boolean.TRUE)) {
             this.viewModel.removeCompletedTasks();
         } else {
-            this.viewModel.mutableState.l(new OneShot<>(TaskState.Empty.INSTANCE));
+            this.viewModel.mutableState.setValue(new OneShot<>(TaskState.Empty.INSTANCE));
         }
-        return e.k.a;
+        return Unit.INSTANCE;
     }
 
-    public CreateNewTaskCoroutine(HostViewModel hostViewModel, e.n.d_2<? super CreateNewTaskCoroutine> d_2Var) {
-        super(2, d_2Var);
+    public CreateNewTaskCoroutine(HostViewModel hostViewModel, Continuation<? super CreateNewTaskCoroutine> d_2Var) {
+        super(2, (Continuation) d_2Var);
         this.viewModel = hostViewModel;
     }
 
     @Override
-    public final e.n.d_2<e.k> d(Object obj, e.n.d_2<?> d_2Var) {
-        return (e.n.d_2<e.k>) (e.n.d_2) new CreateNewTaskCoroutine(this.viewModel, (e.n.d_2) d_2Var);
+    public final Continuation<Unit> create(Object obj, Continuation<?> d_2Var) {
+        return (Continuation<Unit>) (Continuation) new CreateNewTaskCoroutine(this.viewModel, (Continuation) d_2Var);
     }
 }

@@ -1,7 +1,7 @@
 package app.avatar.viewmodel
 
-import com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIUploadMorePhotosViewModel.PhotoWrapper
+import app.avatar.viewmodel.AvatarAIPhotoSelectViewModel.PhotoWrapper
 import java.io.File
 
-internal suspend fun AvatarAIUploadMorePhotosViewModel.deletePhotoFileCoroutine(photoWrapper: PhotoWrapper): Boolean =
+internal suspend fun AvatarAIPhotoSelectViewModel.deletePhotoFileCoroutine(photoWrapper: PhotoWrapper): Boolean =
     File(photoWrapper.uri).delete()

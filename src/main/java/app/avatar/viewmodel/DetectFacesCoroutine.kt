@@ -2,11 +2,11 @@ package app.avatar.viewmodel
 
 import com.talrolor.dali.ai.artist.avatar.maker.R
 import app.avatar.capture.OneShot
-import com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIUploadMorePhotosViewModel.DetectResult
+import app.avatar.viewmodel.AvatarAIPhotoSelectViewModel.DetectResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun AvatarAIUploadMorePhotosViewModel.detectFacesCoroutine() {
+internal suspend fun AvatarAIPhotoSelectViewModel.detectFacesCoroutine() {
     navigationLive.postValue(DetectResult.Failure(R.string.avatar_ai_upload_more_photos_face_detecting))
     val photos = photosLive.value ?: arrayListOf()
     for (it in photos) {
@@ -19,5 +19,5 @@ internal suspend fun AvatarAIUploadMorePhotosViewModel.detectFacesCoroutine() {
     }
     photosLive.postValue(photos)
     detectResultLive.postValue(OneShot(photos.all { !it.error }))
-    navigationLive.postValue(DetectResult.Success)
+    navigationLive.postValue(DetectResult.Success.INSTANCE)
 }

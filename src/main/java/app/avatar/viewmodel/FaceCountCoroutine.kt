@@ -1,7 +1,7 @@
 package app.avatar.viewmodel
 
-import com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIUploadMorePhotosViewModel.PhotoWrapper
+import app.avatar.viewmodel.AvatarAIPhotoSelectViewModel.PhotoWrapper
 import java.io.File
 
-internal suspend fun AvatarAIUploadMorePhotosViewModel.faceCountCoroutine(photo: PhotoWrapper): Int =
+internal suspend fun AvatarAIPhotoSelectViewModel.faceCountCoroutine(photo: PhotoWrapper): Int =
     faceDetectUtil.detectFaceFromFile(File(photo.uri))

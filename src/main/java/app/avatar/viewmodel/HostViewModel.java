@@ -10,52 +10,56 @@ import app.avatar.capture.OneShot;
 import app.avatar.model.AvatarAITaskPics;
 import app.avatar.repo.AvatarAIRepository;
 import app.prefs.SharedPrefs;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Transformations;
 
-public final class HostViewModel extends b.r.j0 {
+public final class HostViewModel extends ViewModel {
     public final LiveData<Boolean> hasTasks;
     public final LiveData<Boolean> processing;
     public final AvatarAIRepository repository;
     public final LiveData<List<TaskItem>> taskListLive;
     public final LiveData<Boolean> taskListEmpty;
-    public final b.r.v<Boolean> mutableProcessing;
-    public final b.r.v<OneShot<TaskState>> mutableState;
+    public final MediatorLiveData<Boolean> mutableProcessing;
+    public final MediatorLiveData<OneShot<TaskState>> mutableState;
     public final LiveData<List<AvatarAITaskPics>> rawTaskList;
     public final LiveData<OneShot<TaskState>> state;
 
     public final SharedPrefs spManager;
 
     public HostViewModel(AvatarAIRepository avatarAIRepository, SharedPrefs sharedPrefs) {
-        e.p.b.h_2.f(avatarAIRepository, "avatarAIRepository");
-        e.p.b.h_2.f(sharedPrefs, "spManager");
+        Intrinsics.checkNotNullParameter(avatarAIRepository, "avatarAIRepository");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "spManager");
         this.repository = avatarAIRepository;
         this.spManager = sharedPrefs;
-        this.rawTaskList = avatarAIRepository.avatarAIDatabase.taskDao().getAllTaskPics();
-        LiveData<List<TaskItem>> j0 = b.j.b.i_2.j0(this.rawTaskList, new TaskListSortMapper());
+        this.rawTaskList = avatarAIRepository.avatarAIDatabase.getAvatarAIDao().selectTasks();
+        LiveData<List<TaskItem>> j0 = Transformations.switchMap(this.rawTaskList, new TaskListSortMapper());
 
-        e.p.b.h_2.e(j0, "switchMap(_taskListLive,\u2026 result\n        }\n\n    })");
+        Intrinsics.checkNotNullExpressionValue(j0, "switchMap(_taskListLive,\u2026 result\n        }\n\n    })");
         this.taskListLive = j0;
-        LiveData<Boolean> s0 = b.j.b.i_2.j0(this.taskListLive, new TaskListNotEmptyMapper());
+        LiveData<Boolean> s0 = Transformations.switchMap(this.taskListLive, new TaskListNotEmptyMapper());
 
-        e.p.b.h_2.e(s0, "switchMap(taskListLive, \u2026 result\n        }\n\n    })");
+        Intrinsics.checkNotNullExpressionValue(s0, "switchMap(taskListLive, \u2026 result\n        }\n\n    })");
         this.hasTasks = s0;
-        LiveData<Boolean> s02 = b.j.b.i_2.j0(this.taskListLive, new TaskListEmptyMapper());
+        LiveData<Boolean> s02 = Transformations.switchMap(this.taskListLive, new TaskListEmptyMapper());
 
-        e.p.b.h_2.e(s02, "switchMap(taskListLive, \u2026n result\n        }\n    })");
+        Intrinsics.checkNotNullExpressionValue(s02, "switchMap(taskListLive, \u2026n result\n        }\n    })");
         this.taskListEmpty = s02;
-        this.mutableState = new b.r.v<>();
+        this.mutableState = new MediatorLiveData<>();
 
-        this.mutableState.l(new OneShot(TaskState.Default.INSTANCE));
+        this.mutableState.setValue(new OneShot(TaskState.Default.INSTANCE));
         this.state = this.mutableState;
-        b.r.v<Boolean> vVar = new b.r.v<>();
+        MediatorLiveData<Boolean> vVar = new MediatorLiveData<>();
 
-        vVar.l(false);
-        vVar.m(this.taskListLive, new VisibleItemsObserver(vVar));
+        vVar.setValue(false);
+        vVar.addSource(this.taskListLive, new VisibleItemsObserver(vVar));
         this.mutableProcessing = vVar;
         this.processing = this.mutableProcessing;
     }
 
     public final void removeCompletedTasks() {
-        List<TaskItem> d2 = this.taskListLive.d();
+        List<TaskItem> d2 = this.taskListLive.getValue();
         if (d2 != null) {
             for (TaskItem taskItem : d2) {
                 TaskItem.TaskState taskState = taskItem.taskState;

@@ -1,14 +1,19 @@
 package app.avatar.viewmodel;
 
-public final class IsTrueMapper implements b.c.a.c.a {
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class IsTrueMapper implements Function<Boolean, LiveData<Boolean>> {
     public static final IsTrueMapper INSTANCE = new IsTrueMapper();
 
-    @Override // b.c.a.c.a
-    public final Object a(Object obj) {
+    @Override // androidx.arch.core.util.Function
+    public final LiveData<Boolean> apply(Boolean obj) {
         Boolean it = (Boolean) obj;
         String tag = AvatarAIViewModel.TAG;
-        b.r.x result = new b.r.x();
-        result.l(e.p.b.h_2.a(it, (Object) true));
+        MutableLiveData result = new MutableLiveData();
+        result.setValue(Intrinsics.areEqual(it, (Object) true));
         return result;
     }
 }

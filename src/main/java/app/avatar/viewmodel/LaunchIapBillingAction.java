@@ -2,78 +2,83 @@ package app.avatar.viewmodel;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import app.billing.BillingManager;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-@e.n.k.a.e_2(c = "com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAISubscribeViewModel$launchIAPBilling$1", f = "AvatarAISubscribeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LaunchIapBillingAction extends e.n.k.a.h_2 implements e.p.a.p {
+@DebugMetadata(c = "com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIAvatarAISubscribeViewModel$launchIAPBilling$1", f = "AvatarAIAvatarAISubscribeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LaunchIapBillingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity $activity;
-    public final c.b.a.a.l.d_2 $offerDetails;
-    public final SubscribeViewModel $viewModel;
+    public final ProductDetails.SubscriptionOfferDetails $offerDetails;
+    public final AvatarAISubscribeViewModel $viewModel;
 
-    public LaunchIapBillingAction(SubscribeViewModel subscribeViewModel, Activity activity, c.b.a.a.l.d_2 offerDetails, e.n.d_2<? super LaunchIapBillingAction> continuation) {
-        super(2, (e.n.d_2) continuation);
+    public LaunchIapBillingAction(AvatarAISubscribeViewModel subscribeViewModel, Activity activity, ProductDetails.SubscriptionOfferDetails offerDetails, Continuation<? super LaunchIapBillingAction> continuation) {
+        super(2, (Continuation) continuation);
         this.$viewModel = subscribeViewModel;
         this.$activity = activity;
         this.$offerDetails = offerDetails;
     }
 
-    @Override // e.p.a.p
-    public Object h(Object scope, Object continuation) {
-        return new LaunchIapBillingAction(this.$viewModel, this.$activity, this.$offerDetails, (e.n.d_2) continuation).l(e.k.a);
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object scope, Object continuation) {
+        return new LaunchIapBillingAction(this.$viewModel, this.$activity, this.$offerDetails, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final e.n.d_2<e.k> d(Object obj, e.n.d_2<?> continuation) {
-        return (e.n.d_2<e.k>) (e.n.d_2) new LaunchIapBillingAction(this.$viewModel, this.$activity, this.$offerDetails, (e.n.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LaunchIapBillingAction(this.$viewModel, this.$activity, this.$offerDetails, (Continuation) continuation);
     }
 
     @Override
-    public final Object l(Object obj) {
-        c.f.a.c.a.M0(obj);
-        SubscribeViewModel subscribeViewModel = this.$viewModel;
-        c.b.a.a.l productDetails = subscribeViewModel.selectedProductDetails;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        AvatarAISubscribeViewModel subscribeViewModel = this.$viewModel;
+        ProductDetails productDetails = subscribeViewModel.selectedProductDetails;
         if (productDetails == null) {
-            return e.k.a;
+            return Unit.INSTANCE;
         }
         BillingManager googleIapManager = subscribeViewModel.googleIapManager;
         Activity activity = this.$activity;
-        String offerToken = this.$offerDetails.b;
-        e.p.b.h_2.e(offerToken, "offerDetails.offerToken");
+        String offerToken = this.$offerDetails.getOfferToken();
+        Intrinsics.checkNotNullExpressionValue(offerToken, "offerDetails.offerToken");
         Objects.requireNonNull(googleIapManager);
-        e.p.b.h_2.f(activity, "activity");
-        e.p.b.h_2.f(productDetails, "productDetails");
-        e.p.b.h_2.f(offerToken, "offerToken");
-        c.b.a.a.a billingClient = BillingManager.billingClient;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(productDetails, "productDetails");
+        Intrinsics.checkNotNullParameter(offerToken, "offerToken");
+        BillingClient billingClient = BillingManager.billingClient;
         if (billingClient == null) {
-            e.p.b.h_2.m("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
-        if (billingClient.a()) {
-            c.b.a.a.g_2.b_2.a productParamsBuilder = new c.b.a.a.g_2.b_2.a();
-            productParamsBuilder.b(productDetails);
-            productParamsBuilder.b = offerToken;
-            List productParamsList = c.f.a.c.a.j0(productParamsBuilder.a());
-            c.b.a.a.g_2.a flowParamsBuilder = new c.b.a.a.g_2.a();
-            flowParamsBuilder.a = new ArrayList<>(productParamsList);
-            flowParamsBuilder.b = true;
-            c.b.a.a.g_2 billingFlowParams = flowParamsBuilder.a();
-            e.p.b.h_2.e(billingFlowParams, "newBuilder()\n           \u2026rue)\n            .build()");
-            String productId = productDetails.c_4;
-            e.p.b.h_2.e(productId, "productDetails.productId");
-            BillingManager.launchingProductId = productId;
-            c.b.a.a.a launchClient = BillingManager.billingClient;
+        if (billingClient.isReady()) {
+            List productParamsList = CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(offerToken).build());
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productParamsList).setIsOfferPersonalized(true).build();
+            Intrinsics.checkNotNullExpressionValue(billingFlowParams, "newBuilder()\n           \u2026rue)\n            .build()");
+            String productId = productDetails.getProductId();
+            Intrinsics.checkNotNullExpressionValue(productId, "productDetails.productId");
+            BillingManager.cachedProductId = productId;
+            BillingClient launchClient = BillingManager.billingClient;
             if (launchClient == null) {
-                e.p.b.h_2.m("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
-            c.b.a.a.h_2 billingResult = launchClient.b(activity, billingFlowParams);
-            e.p.b.h_2.e(billingResult, "billingClient.launchBill\u2026ivity, billingFlowParams)");
+            BillingResult billingResult = launchClient.launchBillingFlow(activity, billingFlowParams);
+            Intrinsics.checkNotNullExpressionValue(billingResult, "billingClient.launchBill\u2026ivity, billingFlowParams)");
             String logMessage = "launchBillingFlow - billingResult = " + billingResult;
         }
-        return e.k.a;
+        return Unit.INSTANCE;
     }
 }

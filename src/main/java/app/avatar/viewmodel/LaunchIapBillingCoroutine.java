@@ -4,85 +4,92 @@ import android.app.Activity;
 
 import app.analytics.AnalyticsTracker;
 import app.billing.BillingManager;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@e.n.k.a.e_2(c = "com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIViewModel$launchIAPBilling$1", f = "AvatarAIViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LaunchIapBillingCoroutine extends e.n.k.a.h_2 implements e.p.a.p {
-    public final c.b.a.a.l $productDetails;
+@DebugMetadata(c = "com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIViewModel$launchIAPBilling$1", f = "AvatarAIViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LaunchIapBillingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ProductDetails $productDetails;
     public final Activity $activity;
 
-    public LaunchIapBillingCoroutine(c.b.a.a.l productDetails, Activity activity, e.n.d_2<? super LaunchIapBillingCoroutine> continuation) {
-        super(2, (e.n.d_2) continuation);
+    public LaunchIapBillingCoroutine(ProductDetails productDetails, Activity activity, Continuation<? super LaunchIapBillingCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$productDetails = productDetails;
         this.$activity = activity;
     }
 
     @Override
-    public final e.n.d_2<e.k> d(Object o, e.n.d_2<?> continuation) {
-        return (e.n.d_2<e.k>) (e.n.d_2) new LaunchIapBillingCoroutine(this.$productDetails, this.$activity, (e.n.d_2) continuation);
+    public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LaunchIapBillingCoroutine(this.$productDetails, this.$activity, (Continuation) continuation);
     }
 
     @Override
-    public Object h(Object o, Object o1) {
-        return ((LaunchIapBillingCoroutine) d((f.a.c0) o, (e.n.d_2) o1)).l(e.k.a);
+    public Object invoke(Object o, Object o1) {
+        return ((LaunchIapBillingCoroutine) (Continuation) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object o) {
-        c.f.a.c.a.M0(o);
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        String productId = this.$productDetails.c_4;
-        e.p.b.h_2.e(productId, "productDetails.productId");
-        e.p.b.h_2.f(productId, "productId");
+        String productId = this.$productDetails.getProductId();
+        Intrinsics.checkNotNullExpressionValue(productId, "productDetails.productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         HashMap<String, String> commonParams = (HashMap<String, String>) analyticsTracker.commonParams();
         commonParams.put("product_id", productId);
         commonParams.put("show", "");
         analyticsTracker.trackEvent("payment_flow", commonParams);
-        BillingManager billingManager = BillingManager.instance;
+        BillingManager billingManager = BillingManager.INSTANCE;
         Activity activity = this.$activity;
-        c.b.a.a.l productDetails = this.$productDetails;
-        e.p.b.h_2.f(activity, "activity");
-        e.p.b.h_2.f(productDetails, "productDetails");
-        c.b.a.a.a billingClient = BillingManager.billingClient;
+        ProductDetails productDetails = this.$productDetails;
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(productDetails, "productDetails");
+        BillingClient billingClient = BillingManager.billingClient;
         if (billingClient != null) {
-            if (billingClient.a()) {
+            if (billingClient.isReady()) {
                 ArrayList productParamsList = new ArrayList();
-                c.b.a.a.g_2.b_2.a productParamsBuilder = new c.b.a.a.g_2.b_2.a();
-                if (e.p.b.h_2.a("subs", productDetails.d) && productDetails.h != null) {
-                    productParamsBuilder.b(productDetails);
-                    List offerDetails = productDetails.h;
-                    e.p.b.h_2.c(offerDetails);
-                    productParamsBuilder.b = ((c.b.a.a.l.d_2) offerDetails.get(0)).b;
+                BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                if (Intrinsics.areEqual("subs", productDetails.getProductType()) && productDetails.getSubscriptionOfferDetails() != null) {
+                    productParamsBuilder.setProductDetails(productDetails);
+                    List offerDetails = productDetails.getSubscriptionOfferDetails();
+                    Intrinsics.checkNotNull(offerDetails);
+                    productParamsBuilder.setOfferToken(((ProductDetails.SubscriptionOfferDetails) offerDetails.get(0)).getOfferToken());
                 } else {
-                    productParamsBuilder.b(productDetails);
+                    productParamsBuilder.setProductDetails(productDetails);
                 }
-                productParamsList.add(productParamsBuilder.a());
-                c.b.a.a.g_2.a flowParamsBuilder = new c.b.a.a.g_2.a();
-                ArrayList flowProductParams = new ArrayList();
-                flowParamsBuilder.a = flowProductParams;
-                flowProductParams.addAll(productParamsList);
-                flowParamsBuilder.b = true;
-                c.b.a.a.g_2 flowParams = flowParamsBuilder.a();
-                e.p.b.h_2.e(flowParams, "newBuilder()\n           \u2026rue)\n            .build()");
-                String launchedProductId = productDetails.c_4;
-                e.p.b.h_2.e(launchedProductId, "productDetails.productId");
+                productParamsList.add(productParamsBuilder.build());
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productParamsList).setIsOfferPersonalized(true).build();
+                Intrinsics.checkNotNullExpressionValue(flowParams, "newBuilder()\n           \u2026rue)\n            .build()");
+                String launchedProductId = productDetails.getProductId();
+                Intrinsics.checkNotNullExpressionValue(launchedProductId, "productDetails.productId");
                 BillingManager.cachedProductId = launchedProductId;
-                c.b.a.a.a client = BillingManager.billingClient;
+                BillingClient client = BillingManager.billingClient;
                 if (client != null) {
-                    c.b.a.a.h_2 billingResult = client.b(activity, flowParams);
-                    e.p.b.h_2.e(billingResult, "billingClient.launchBill\u2026ivity, billingFlowParams)");
+                    BillingResult billingResult = client.launchBillingFlow(activity, flowParams);
+                    Intrinsics.checkNotNullExpressionValue(billingResult, "billingClient.launchBill\u2026ivity, billingFlowParams)");
                     String message = "launchBillingFlow - billingResult = " + billingResult;
                 } else {
-                    e.p.b.h_2.m("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
             }
-            return e.k.a;
+            return Unit.INSTANCE;
         }
-        e.p.b.h_2.m("billingClient");
+        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
         throw null;
     }
 }

@@ -1,22 +1,26 @@
 package app.avatar.viewmodel;
 
 import app.avatar.ai.task.ViewState;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the value to whether the view state is Loading
  */
-public final class MediatorValueObserver implements b.r.y {
-    public final b.r.v $this_apply;
+public final class MediatorValueObserver implements Observer {
+    public final MediatorLiveData $this_apply;
 
-    public MediatorValueObserver(b.r.v $this_apply) {
+    public MediatorValueObserver(MediatorLiveData $this_apply) {
         this.$this_apply = $this_apply;
     }
 
     @Override
-    public final void a(Object o) {
-        b.r.x liveData = (b.r.x) this.$this_apply;
+    public final void onChanged(Object o) {
+        MutableLiveData liveData = (MutableLiveData) this.$this_apply;
         ViewState viewState = (ViewState) o;
-        e.p.b.h_2.f(liveData, "$this_apply");
-        liveData.l(e.p.b.h_2.a(viewState, ViewState.Loading.INSTANCE));
+        Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+        liveData.setValue(Intrinsics.areEqual(viewState, ViewState.Loading.INSTANCE));
     }
 }

@@ -5,14 +5,16 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.avatar.repo.AvatarAIRepository;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PhotoListViewModel extends b.r.j0 {
+public final class PhotoListViewModel extends ViewModel {
     public final LiveData<List<String>> photos;
     public final AvatarAIRepository repository;
 
     public PhotoListViewModel(AvatarAIRepository avatarAIRepository) {
-        e.p.b.h_2.f(avatarAIRepository, "avatarAIRepository");
+        Intrinsics.checkNotNullParameter(avatarAIRepository, "avatarAIRepository");
         this.repository = avatarAIRepository;
-        this.photos = avatarAIRepository.taskState.photoList;
+        this.photos = avatarAIRepository.taskState.photos;
     }
 }

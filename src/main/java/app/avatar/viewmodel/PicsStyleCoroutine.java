@@ -1,39 +1,46 @@
 package app.avatar.viewmodel;
 
 import app.avatar.model.AvatarAITaskPics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-@e.n.k.a.e_2(c = "com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIResultPicDetailViewModel$getPicsStyle$1", f = "AvatarAIResultPicDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PicsStyleCoroutine extends e.n.k.a.h_2 implements e.p.a.p {
+@DebugMetadata(c = "com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIResultPicDetailViewModel$getPicsStyle$1", f = "AvatarAIResultPicDetailViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PicsStyleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AvatarAIResultPicDetailViewModel this$0;
     public final int $position;
 
-    public PicsStyleCoroutine(AvatarAIResultPicDetailViewModel resultPicDetailViewModel, int position, e.n.d_2<? super PicsStyleCoroutine> continuation) {
-        super(2, (e.n.d_2) continuation);
+    public PicsStyleCoroutine(AvatarAIResultPicDetailViewModel resultPicDetailViewModel, int position, Continuation<? super PicsStyleCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = resultPicDetailViewModel;
         this.$position = position;
     }
 
     @Override
-    public final e.n.d_2<e.k> d(Object o, e.n.d_2<?> continuation) {
-        return (e.n.d_2<e.k>) (e.n.d_2) new PicsStyleCoroutine(this.this$0, this.$position, (e.n.d_2) continuation);
+    public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PicsStyleCoroutine(this.this$0, this.$position, (Continuation) continuation);
     }
 
     @Override
-    public Object h(Object o, Object o1) {
-        return ((PicsStyleCoroutine) d((f.a.c0) o, (e.n.d_2) o1)).l(e.k.a);
+    public Object invoke(Object o, Object o1) {
+        return ((PicsStyleCoroutine) (Continuation) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object o) {
-        c.f.a.c.a.M0(o);
-        AvatarAITaskPics taskPics = this.this$0.avatarTask.d();
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
+        AvatarAITaskPics taskPics = this.this$0.avatarTask.getValue();
         if (taskPics != null) {
             AvatarAIResultPicDetailViewModel resultPicDetailViewModel = this.this$0;
             int position = this.$position;
             if (!taskPics.pics.isEmpty() && position < taskPics.pics.size()) {
-                resultPicDetailViewModel.mutableEditPath.l(taskPics.pics.get(position).path);
+                resultPicDetailViewModel.mutableEditPath.setValue(taskPics.pics.get(position).style);
             }
         }
-        return e.k.a;
+        return Unit.INSTANCE;
     }
 }

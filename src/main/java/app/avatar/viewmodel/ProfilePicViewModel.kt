@@ -21,16 +21,16 @@ class ProfilePicViewModel(
     ) : ViewModel() {
 
 
-    private val taskStatus: LiveData<AvatarAITaskPics> = avatarAIRepository.getTaskPicsLive(taskId)
+    @JvmField internal val taskStatus: LiveData<AvatarAITaskPics> = avatarAIRepository.getTaskPicsLive(taskId)
 
 
-    private val _profilePics: MutableLiveData<ArrayList<AvatarAIPics>> = MutableLiveData<ArrayList<AvatarAIPics>>()
-    private val _selectedPics: MutableLiveData<ArrayList<String>> = MutableLiveData<ArrayList<String>>()
-    private val _uploadedPics: MutableLiveData<ArrayList<String>> = MutableLiveData<ArrayList<String>>()
+    @JvmField val _profilePics: MutableLiveData<ArrayList<AvatarAIPics>> = MutableLiveData<ArrayList<AvatarAIPics>>()
+    internal val _selectedPics: MutableLiveData<ArrayList<String>> = MutableLiveData<ArrayList<String>>()
+    internal val _uploadedPics: MutableLiveData<ArrayList<String>> = MutableLiveData<ArrayList<String>>()
 
-    internal val profilePics: LiveData<ArrayList<AvatarAIPics>> = _profilePics
-    internal val selectedPics: LiveData<ArrayList<String>> = _selectedPics
-    internal val uploadedPics: LiveData<ArrayList<String>> = _uploadedPics
+    @JvmField internal val profilePics: LiveData<ArrayList<AvatarAIPics>> = _profilePics
+    @JvmField internal val selectedPics: LiveData<ArrayList<String>> = _selectedPics
+    @JvmField internal val uploadedPics: LiveData<ArrayList<String>> = _uploadedPics
 
     suspend fun downloadAndCollectUrls(context: Context): ArrayList<String> {
         val result: ArrayList<String> = arrayListOf()

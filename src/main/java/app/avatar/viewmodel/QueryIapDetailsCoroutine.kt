@@ -7,7 +7,7 @@ class QueryIapDetailsCoroutine internal constructor(
     private val viewModel: AvatarAIViewModel
 ){
     suspend fun run() {
-        val res = BillingManager.instance.queryPurchasesSuspend(BillingClient.SkuType.SUBS)
+        val res = BillingManager.queryPurchasesSuspend(BillingClient.SkuType.SUBS)
         val isSub = res.any { it.products.any { p -> p == "cyber_dali_pro" } }
         viewModel.mutableIsSubscribed.value = isSub
         // Subscribers are offered the special-offer variants of each product

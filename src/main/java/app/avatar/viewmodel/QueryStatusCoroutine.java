@@ -7,40 +7,48 @@ import app.avatar.capture.OneShot;
 import app.prefs.SharedPrefs;
 
 import java.util.Objects;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@e.n.k.a.e_2(c = "com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIViewModel$queryStatus$1", f = "AvatarAIViewModel.kt", l = {}, m = "invokeSuspend")
-public final class QueryStatusCoroutine extends e.n.k.a.h_2 implements e.p.a.p {
+@DebugMetadata(c = "com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIViewModel$queryStatus$1", f = "AvatarAIViewModel.kt", l = {}, m = "invokeSuspend")
+public final class QueryStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AvatarAIViewModel this$0;
 
-    public QueryStatusCoroutine(AvatarAIViewModel avatarAIViewModel, e.n.d_2<? super QueryStatusCoroutine> continuation) {
-        super(2, (e.n.d_2) continuation);
+    public QueryStatusCoroutine(AvatarAIViewModel avatarAIViewModel, Continuation<? super QueryStatusCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = avatarAIViewModel;
     }
 
     @Override
-    public final e.n.d_2<e.k> d(Object o, e.n.d_2<?> continuation) {
-        return (e.n.d_2<e.k>) (e.n.d_2) new QueryStatusCoroutine(this.this$0, (e.n.d_2) continuation);
+    public final Continuation<Unit> create(Object o, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new QueryStatusCoroutine(this.this$0, (Continuation) continuation);
     }
 
     @Override
-    public Object h(Object o, Object o1) {
-        return ((QueryStatusCoroutine) d((f.a.c0) o, (e.n.d_2) o1)).l(e.k.a);
+    public Object invoke(Object o, Object o1) {
+        return ((QueryStatusCoroutine) (Continuation) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object o) {
-        c.f.a.c.a.M0(o);
+    public final Object invokeSuspend(Object o) {
+        ResultKt.throwOnFailure(o);
         Objects.requireNonNull(this.this$0.spManager);
         SharedPreferences sharedPreferences = SharedPrefs.sharedPreferences;
         if (sharedPreferences == null) {
-            e.p.b.h_2.m("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         if (!sharedPreferences.getBoolean("pref_avatar_ai_introduction_has_shown", false)) {
-            this.this$0.mutableTaskState.l(new OneShot<>(CameraStep.Ready.INSTANCE));
+            this.this$0._taskState.setValue(new OneShot<>(CameraStep.Ready.INSTANCE));
         } else {
-            this.this$0.mutableTaskState.l(new OneShot<>(CameraStep.Capturing.INSTANCE));
+            this.this$0._taskState.setValue(new OneShot<>(CameraStep.Capturing.INSTANCE));
         }
-        return e.k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,24 @@
 package app.avatar.viewmodel;
 
-@e.n.k.a.e_2(c = "com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAISubscribeViewModel", f = "AvatarAISubscribeViewModel.kt", l = 96, m = "querySubscriptionDetails")
-public final class QuerySubscriptionDetailsContinuation extends e.n.k.a.c_2 {
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+@DebugMetadata(c = "com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIAvatarAISubscribeViewModel", f = "AvatarAIAvatarAISubscribeViewModel.kt", l = 96, m = "querySubscriptionDetails")
+public final class QuerySubscriptionDetailsContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final SubscribeViewModel viewModel;
+    public final AvatarAISubscribeViewModel viewModel;
 
-    public QuerySubscriptionDetailsContinuation(SubscribeViewModel subscribeViewModel, e.n.d_2<? super QuerySubscriptionDetailsContinuation> continuation) {
-        super((e.n.d_2) continuation);
+    public QuerySubscriptionDetailsContinuation(AvatarAISubscribeViewModel subscribeViewModel, Continuation<? super QuerySubscriptionDetailsContinuation> continuation) {
+        super((Continuation) continuation);
         this.viewModel = subscribeViewModel;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return SubscribeViewModel.queryProductDetails(this.viewModel, null, this);
+        return this.viewModel.queryProductDetails(null, this);
     }
 }

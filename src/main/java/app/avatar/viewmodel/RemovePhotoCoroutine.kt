@@ -1,10 +1,10 @@
 package app.avatar.viewmodel
 
-import com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIUploadMorePhotosViewModel.DetectResult
+import app.avatar.viewmodel.AvatarAIPhotoSelectViewModel.DetectResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun AvatarAIUploadMorePhotosViewModel.removePhotoCoroutine(position: Int) {
+internal suspend fun AvatarAIPhotoSelectViewModel.removePhotoCoroutine(position: Int) {
     val photos = photosLive.value ?: return
     val photoWrapper = photos.getOrNull(position) ?: return
     navigationLive.postValue(DetectResult.Failure(0))
@@ -13,5 +13,5 @@ internal suspend fun AvatarAIUploadMorePhotosViewModel.removePhotoCoroutine(posi
     }
     photos.removeAt(position)
     photosLive.postValue(photos)
-    navigationLive.postValue(DetectResult.Success)
+    navigationLive.postValue(DetectResult.Success.INSTANCE)
 }

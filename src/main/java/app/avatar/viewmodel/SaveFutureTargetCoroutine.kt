@@ -13,7 +13,7 @@ class SaveFutureTargetCoroutine internal constructor(
     private val isEdit: Boolean
 ) {
     suspend fun run() {
-        val file = withContext(Dispatchers.IO) { DownloadFileCoroutine(futureTarget).run() }
+        val file = withContext(Dispatchers.IO, DownloadFileCoroutine(futureTarget, null) as suspend kotlinx.coroutines.CoroutineScope.() -> File?)
         file?.let { resultViewModel.saveFileToStorage(Uri.fromFile(it).toString(), isEdit) }
     }
 }

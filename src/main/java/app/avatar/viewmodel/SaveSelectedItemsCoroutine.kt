@@ -2,6 +2,6 @@ package app.avatar.viewmodel
 
 import android.content.Context
 
-suspend fun AvatarAIResultPackListViewModel.saveSelectedItems(context: Context) {
+suspend fun ProfilePicViewModel.saveSelectedItems(context: Context) {
     _selectedPics.value = downloadAndCollectUrls(context)
 }

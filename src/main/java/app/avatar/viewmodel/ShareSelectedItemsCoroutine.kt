@@ -2,6 +2,6 @@ package app.avatar.viewmodel
 
 import android.content.Context
 
-suspend fun AvatarAIResultPackListViewModel.shareSelectedItems(context: Context) {
+suspend fun ProfilePicViewModel.shareSelectedItems(context: Context) {
     _uploadedPics.value = downloadAndCollectUrls(context)
 }

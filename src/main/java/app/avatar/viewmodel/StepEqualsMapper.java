@@ -1,14 +1,18 @@
 package app.avatar.viewmodel;
 
 import app.avatar.ai.task.ViewState;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
-public final class StepEqualsMapper implements b.c.a.c.a {
+public final class StepEqualsMapper implements Function<ViewState, LiveData<Boolean>> {
     public static final StepEqualsMapper INSTANCE = new StepEqualsMapper();
 
-    @Override // b.c.a.c.a
-    public final Object a(Object obj) {
+    @Override // androidx.arch.core.util.Function
+    public final LiveData<Boolean> apply(ViewState obj) {
         ViewState it = (ViewState) obj;
         String tag = AvatarAIViewModel.TAG;
-        return new b.r.x(Boolean.valueOf(e.p.b.h_2.a(it, ViewState.Empty.INSTANCE)));
+        return new MutableLiveData(Boolean.valueOf(Intrinsics.areEqual(it, ViewState.Empty.INSTANCE)));
     }
 }

@@ -2,29 +2,27 @@ package app.avatar.viewmodel;
 
 import app.avatar.repo.AvatarAIRepository;
 import app.avatar.repo.ProfilePicRepo;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
 
-public final class StyleViewModelFactory implements b.r.l0.b_2 {
+public final class StyleViewModelFactory implements ViewModelProvider.Factory {
     public final AvatarAIRepository repository;
     public final ProfilePicRepo profilePicRepo;
     public final String taskId;
 
     public StyleViewModelFactory(AvatarAIRepository avatarAIRepository, ProfilePicRepo profilePicRepo, String taskId) {
-        e.p.b.h_2.f(avatarAIRepository, "avatarAIRepository");
-        e.p.b.h_2.f(profilePicRepo, "profilePicDataRepo");
-        e.p.b.h_2.f(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(avatarAIRepository, "avatarAIRepository");
+        Intrinsics.checkNotNullParameter(profilePicRepo, "profilePicDataRepo");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         this.repository = avatarAIRepository;
         this.profilePicRepo = profilePicRepo;
         this.taskId = taskId;
     }
 
     @Override
-    public b.r.j0 b(Class modelClass, b.r.q0.a extras) {
-        return b.r.m0.b(this, modelClass, extras);
-    }
-
-    @Override
-    public <T extends b.r.j0> T a(Class<T> modelClass) {
-        e.p.b.h_2.f(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) new AvatarAIResultPicDetailViewModel(this.repository, this.profilePicRepo, this.taskId);
     }
 }

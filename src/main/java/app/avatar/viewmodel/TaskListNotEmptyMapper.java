@@ -1,13 +1,15 @@
 package app.avatar.viewmodel;
 
 import java.util.List;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MutableLiveData;
 
-public final class TaskListNotEmptyMapper implements b.c.a.c.a {
-    @Override // b.c.a.c.a
-    public final Object a(Object obj) {
+public final class TaskListNotEmptyMapper implements Function {
+    @Override // androidx.arch.core.util.Function
+    public final Object apply(Object obj) {
         List list = (List) obj;
-        b.r.x vVar = new b.r.x();
-        vVar.l(Boolean.valueOf(list != null ? true ^ list.isEmpty() : false));
+        MutableLiveData vVar = new MutableLiveData();
+        vVar.setValue(Boolean.valueOf(list != null ? true ^ list.isEmpty() : false));
         return vVar;
     }
 }

@@ -6,11 +6,13 @@ import app.avatar.capture.OneShot;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts the intro state when the task list changes
  */
-public final class TaskListObserver implements b.r.y {
+public final class TaskListObserver implements Observer {
     public final AvatarAIIntroViewModel this$0;
 
     public TaskListObserver(AvatarAIIntroViewModel avatarAIIntroViewModel) {
@@ -18,33 +20,33 @@ public final class TaskListObserver implements b.r.y {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         AvatarAIIntroViewModel avatarAIIntroViewModel = this.this$0;
         List list = (List) o;
-        e.p.b.h_2.f(avatarAIIntroViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(avatarAIIntroViewModel, "this$0");
         if (list != null) {
             ArrayList arrayList = new ArrayList();
             for (Object item : list) {
                 TaskItem taskItem = (TaskItem) item;
-                if (taskItem.taskState == TaskItem.Status.InProgress) {
+                if (taskItem.taskState == TaskItem.TaskState.InProgress) {
                     arrayList.add(item);
                 }
             }
             if (!arrayList.isEmpty()) {
-                avatarAIIntroViewModel.introStateLive.l(new OneShot<>(new TaskState.WithTaskId(((TaskItem) arrayList.get(0)).taskId)));
+                avatarAIIntroViewModel.introStateLive.setValue(new OneShot<>(new TaskState.WithTaskId(((TaskItem) arrayList.get(0)).taskId)));
                 return;
             }
             ArrayList arrayList2 = new ArrayList();
             for (Object item2 : list) {
                 TaskItem taskItem2 = (TaskItem) item2;
-                if (taskItem2.taskState == TaskItem.Status.Failed) {
+                if (taskItem2.taskState == TaskItem.TaskState.Failed) {
                     arrayList2.add(item2);
                 }
             }
             if (!arrayList2.isEmpty()) {
-                avatarAIIntroViewModel.introStateLive.l(new OneShot<>(new TaskState.WithTaskId(((TaskItem) arrayList2.get(0)).taskId)));
+                avatarAIIntroViewModel.introStateLive.setValue(new OneShot<>(new TaskState.WithTaskId(((TaskItem) arrayList2.get(0)).taskId)));
             } else {
-                avatarAIIntroViewModel.introStateLive.l(new OneShot<>(TaskState.Default.INSTANCE));
+                avatarAIIntroViewModel.introStateLive.setValue(new OneShot<>(TaskState.Default.INSTANCE));
             }
         }
     }

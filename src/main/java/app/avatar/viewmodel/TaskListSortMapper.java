@@ -6,14 +6,18 @@ import java.util.List;
 
 import app.avatar.ai.task.TaskItem;
 import app.avatar.model.AvatarAITaskPics;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TaskListSortMapper implements b.c.a.c.a {
-    @Override // b.c.a.c.a
-    public final Object a(Object obj0) {
+public final class TaskListSortMapper implements Function {
+    @Override // androidx.arch.core.util.Function
+    public final Object apply(Object obj0) {
         List list = (List) obj0;
-        b.r.x vVar = new b.r.x();
+        MutableLiveData vVar = new MutableLiveData();
         if (list != null) {
-            ArrayList arrayList = new ArrayList(c.f.a.c.a.s(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             int i = 0;
             for (Object obj : list) {
                 int i2 = i + 1;
@@ -21,21 +25,21 @@ public final class TaskListSortMapper implements b.c.a.c.a {
                     arrayList.add(TaskItem.fromTaskPics((AvatarAITaskPics) obj, i2));
                     i = i2;
                 } else {
-                    e.l.e_2.m();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
-            e.p.b.h_2.f(arrayList, "<this>");
+            Intrinsics.checkNotNullParameter(arrayList, "<this>");
             // reversed copy of the indexed list
             List reversed;
             if (arrayList.size() <= 1) {
-                reversed = e.l.e_2.o(arrayList);
+                reversed = CollectionsKt.toList(arrayList);
             } else {
-                reversed = e.l.e_2.s(arrayList);
-                e.p.b.h_2.f(reversed, "<this>");
+                reversed = CollectionsKt.toMutableList(arrayList);
+                Intrinsics.checkNotNullParameter(reversed, "<this>");
                 Collections.reverse(reversed);
             }
-            vVar.l(reversed);
+            vVar.setValue(reversed);
         }
         return vVar;
     }

@@ -1,6 +1,6 @@
 package app.avatar.viewmodel
 
-internal fun AvatarAIUploadMorePhotosViewModel.uploadPhotoListCoroutine() {
+internal fun AvatarAIPhotoSelectViewModel.uploadPhotoListCoroutine() {
     val photos = photosLive.value ?: arrayListOf()
     // ai photo task uri list
     repository.taskState.mutablePhotos.postValue(ArrayList<String>(photos.size).apply {

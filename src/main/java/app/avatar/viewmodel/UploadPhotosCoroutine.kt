@@ -2,7 +2,7 @@ package app.avatar.viewmodel
 
 import kotlinx.coroutines.coroutineScope
 
-internal suspend fun AvatarAIUploadMorePhotosViewModel.uploadPhotosCoroutine() {
+internal suspend fun AvatarAIPhotoSelectViewModel.uploadPhotosCoroutine() {
     coroutineScope {
         uploadPhotoListCoroutine()
     }

@@ -1,17 +1,21 @@
 package app.avatar.viewmodel;
 
-public final class ValueSetterObserver implements b.r.y {
-    public final b.r.v $this_apply;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ValueSetterObserver(b.r.v mediator) {
+public final class ValueSetterObserver implements Observer {
+    public final MediatorLiveData $this_apply;
+
+    public ValueSetterObserver(MediatorLiveData mediator) {
         this.$this_apply = mediator;
     }
 
-    @Override // b.r.y
-    public final void a(Object obj) {
-        b.r.v $this_apply = this.$this_apply;
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        MediatorLiveData $this_apply = this.$this_apply;
         Boolean it = (Boolean) obj;
-        e.p.b.h_2.f($this_apply, "$this_apply");
-        $this_apply.l(it);
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        $this_apply.setValue(it);
     }
 }

@@ -20,33 +20,33 @@ class VerifyExistingPurchaseCoroutine internal constructor(
                     viewModel.avatarAIRepository.fetchGenerationResult("", null, 2)
                 else
                     viewModel.avatarAIRepository.fetchGenerationResult(lastPurchaseProduct, null, 1)
-                if (res == TaskCommand.Refresh) {
+                if (res == TaskCommand.Refresh.INSTANCE) {
                     viewModel.avatarAIRepository.setProductId(lastPurchaseProduct)
-                    viewModel.avatarAIRepository.submitCurrentAvatarTask()
+                    viewModel.avatarAIRepository.submitCurrentAvatarAITask()
                     return
                 }
             } else {
                 viewModel.mutableProcessing.value = false
             }
         }
-        val res = BillingManager.instance.queryPurchasesSuspend(BillingClient.SkuType.INAPP)
+        val res = BillingManager.queryPurchasesSuspend(BillingClient.SkuType.INAPP)
         val rpr = res.firstOrNull { iapRes ->
-            iapRes.products.any { product -> BillingManager.instance.getProductIds().contains(product) }
+            iapRes.products.any { product -> BillingManager.getProductIds().contains(product) }
                     && iapRes.purchaseState == Purchase.PurchaseState.PURCHASED
         }
         // Acknowledged purchases are consumed here; unacknowledged ones go through the regular purchase handling
         when {
             rpr == null -> {
-                viewModel.mutableTaskState.value = OneShot(CameraStep.Skip)
+                viewModel._taskState.value = OneShot(CameraStep.Skip.INSTANCE)
                 viewModel.mutableProcessing.value = false
             }
             rpr.isAcknowledged -> {
-                BillingManager.instance.consumePurchaseSuspend(rpr)
-                viewModel.mutableTaskState.value = OneShot(CameraStep.Skip)
+                BillingManager.consumePurchaseSuspend(rpr)
+                viewModel._taskState.value = OneShot(CameraStep.Skip.INSTANCE)
                 viewModel.mutableProcessing.value = false
             }
             else -> {
-                viewModel.handleIapPurchase(rpr)
+                viewModel.handleIAPPurchase(rpr)
                 viewModel.mutableProcessing.value = false
             }
         }

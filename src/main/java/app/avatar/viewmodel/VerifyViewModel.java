@@ -4,20 +4,23 @@ import androidx.lifecycle.LiveData;
 
 import app.avatar.repo.AvatarAIRepository;
 import app.prefs.SharedPrefs;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VerifyViewModel extends b.r.j0 {
+public final class VerifyViewModel extends ViewModel {
     public final AvatarAIRepository repository;
 
     public final SharedPrefs spManager;
     public final LiveData<VerifyState> verifyState;
-    public final b.r.x<VerifyState> mutableVerifyState;
+    public final MutableLiveData<VerifyState> mutableVerifyState;
 
     public VerifyViewModel(AvatarAIRepository avatarAIRepository, SharedPrefs sharedPrefs) {
-        e.p.b.h_2.f(avatarAIRepository, "avatarAIRepository");
-        e.p.b.h_2.f(sharedPrefs, "spManager");
+        Intrinsics.checkNotNullParameter(avatarAIRepository, "avatarAIRepository");
+        Intrinsics.checkNotNullParameter(sharedPrefs, "spManager");
         this.repository = avatarAIRepository;
         this.spManager = sharedPrefs;
-        this.mutableVerifyState = new b.r.x<>(VerifyState.None);
+        this.mutableVerifyState = new MutableLiveData<>(VerifyState.None);
         this.verifyState = mutableVerifyState;
     }
 

@@ -4,29 +4,33 @@ import app.avatar.ai.task.TaskItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * True when the list holds any item that is not consumed
  */
-public final class VisibleItemsObserver implements b.r.y {
-    public final b.r.v $this_apply;
+public final class VisibleItemsObserver implements Observer {
+    public final MediatorLiveData $this_apply;
 
-    public VisibleItemsObserver(b.r.v $this_apply) {
+    public VisibleItemsObserver(MediatorLiveData $this_apply) {
         this.$this_apply = $this_apply;
     }
 
     @Override
-    public final void a(Object o) {
-        b.r.x liveData = (b.r.x) this.$this_apply;
+    public final void onChanged(Object o) {
+        MutableLiveData liveData = (MutableLiveData) this.$this_apply;
         List list = (List) o;
-        e.p.b.h_2.f(liveData, "$this_apply");
-        e.p.b.h_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         ArrayList arrayList = new ArrayList();
         for (Object item : list) {
             if (!((TaskItem) item).consumed) {
                 arrayList.add(item);
             }
         }
-        liveData.l(!arrayList.isEmpty());
+        liveData.setValue(!arrayList.isEmpty());
     }
 }

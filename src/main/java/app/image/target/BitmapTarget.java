@@ -3,31 +3,31 @@ package app.image.target;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.c.a.p.j.g_2;
-import c.c.a.p.k.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import e.k;
-import e.p.a.l;
-import e.p.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BitmapTarget extends g_2 {
-    public final l<Bitmap, k> callback;
+public final class BitmapTarget extends SimpleTarget {
+    public final Function1<Bitmap, Unit> callback;
 
     @Override
-    public void b(Object obj, b_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap resource = (Bitmap) obj;
-        h_2.f(resource, "resource");
-        this.callback.i(resource);
+        Intrinsics.checkNotNullParameter(resource, "resource");
+        this.callback.invoke(resource);
     }
 
-    public BitmapTarget(l<? super Bitmap, k> callback, int width, int height) {
+    public BitmapTarget(Function1<? super Bitmap, Unit> callback, int width, int height) {
         super(width, height);
-        this.callback = (l<Bitmap, k>) callback;
+        this.callback = (Function1<Bitmap, Unit>) callback;
     }
 
     // The load was cleared, so the callback receives no bitmap.
     @Override
-    public void c(Drawable drawable) {
-        this.callback.i(null);
+    public void onLoadFailed(Drawable drawable) {
+        this.callback.invoke(null);
     }
 }

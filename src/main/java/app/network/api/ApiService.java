@@ -13,14 +13,14 @@ import app.avatar.ai.model.RegisterTokenRequest;
 import app.avatar.ai.model.SubmitRequest;
 import app.avatar.ai.model.SubmitResponse;
 
-import e.n.d_2;
+import kotlin.coroutines.Continuation;
 
-import g.j0;
+import okhttp3.RequestBody;
 
-import i.g0.k;
-import i.g0.o;
-import i.g0.r;
-import i.y;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.Response;
 
 import java.util.Map;
 
@@ -28,39 +28,39 @@ public interface ApiService {
     public static final Companion COMPANION = Companion.INSTANCE;
 
     public static final class Companion {
-        public static final e.d_2<ApiService> api = c.f.a.c.a.h0(ApiServiceBuilder.INSTANCE);
+        public static final kotlin.Lazy<ApiService> api = kotlin.LazyKt.lazy(ApiServiceBuilder.INSTANCE);
         public static final Companion INSTANCE = new Companion();
     }
 
-    @k({"Content-Type: application/json"})
-    @o("fetch")
-    Object fetchTasks(@i.g0.a FetchRequest fetchRequest, d_2<? super y<FetchResponse>> continuation);
+    @Headers({"Content-Type: application/json"})
+    @POST("fetch")
+    Object fetchTasks(@retrofit2.http.Body FetchRequest fetchRequest, Continuation<? super Response<FetchResponse>> continuation);
 
-    @i.g0.l
-    @o
-    Object postUrl(@i.g0.y String url, @r Map<String, j0> parts, d_2<? super y<e.k>> continuation);
+    @retrofit2.http.Multipart
+    @POST
+    Object postUrl(@retrofit2.http.Url String url, @PartMap Map<String, RequestBody> parts, Continuation<? super Response<kotlin.Unit>> continuation);
 
-    @k({"Content-Type: application/json"})
-    @o("query")
-    Object queryItems(@i.g0.a QueryRequest queryRequest, d_2<? super y<QueryResponse>> continuation);
+    @Headers({"Content-Type: application/json"})
+    @POST("query")
+    Object queryItems(@retrofit2.http.Body QueryRequest queryRequest, Continuation<? super Response<QueryResponse>> continuation);
 
-    @k({"Content-Type: application/json"})
-    @o("pay/consume")
-    Object consumePayment(@i.g0.a PayConsumeRequest payConsumeRequest, d_2<? super y<?>> continuation);
+    @Headers({"Content-Type: application/json"})
+    @POST("pay/consume")
+    Object consumePayment(@retrofit2.http.Body PayConsumeRequest payConsumeRequest, Continuation<? super Response<?>> continuation);
 
-    @k({"Content-Type: application/json"})
-    @o("pay/verify")
-    Object verifyPayment(@i.g0.a PayVerifyRequest payVerifyRequest, d_2<? super y<PayVerifyResponse>> continuation);
+    @Headers({"Content-Type: application/json"})
+    @POST("pay/verify")
+    Object verifyPayment(@retrofit2.http.Body PayVerifyRequest payVerifyRequest, Continuation<? super Response<PayVerifyResponse>> continuation);
 
-    @k({"Content-Type: application/json"})
-    @o("push/save")
-    Object savePush(@i.g0.a RegisterTokenRequest registerTokenRequest, d_2<? super y<?>> continuation);
+    @Headers({"Content-Type: application/json"})
+    @POST("push/save")
+    Object savePush(@retrofit2.http.Body RegisterTokenRequest registerTokenRequest, Continuation<? super Response<?>> continuation);
 
-    @k({"Content-Type: application/json"})
-    @o("media/upload")
-    Object uploadMedia(@i.g0.a MediaUploadRequest mediaUploadRequest, d_2<? super y<MediaUploadResponse>> continuation);
+    @Headers({"Content-Type: application/json"})
+    @POST("media/upload")
+    Object uploadMedia(@retrofit2.http.Body MediaUploadRequest mediaUploadRequest, Continuation<? super Response<MediaUploadResponse>> continuation);
 
-    @k({"Content-Type: application/json"})
-    @o("submit")
-    Object submitTask(@i.g0.a SubmitRequest submitRequest, d_2<? super y<SubmitResponse>> continuation);
+    @Headers({"Content-Type: application/json"})
+    @POST("submit")
+    Object submitTask(@retrofit2.http.Body SubmitRequest submitRequest, Continuation<? super Response<SubmitResponse>> continuation);
 }

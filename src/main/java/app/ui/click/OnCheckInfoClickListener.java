@@ -5,9 +5,9 @@ import android.view.View;
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.FullScreenCheckInfoView;
 
 public final class OnCheckInfoClickListener implements View.OnClickListener {
-  public final e.p.a.a listener;
+  public final kotlin.jvm.functions.Function0 listener;
   
-  public OnCheckInfoClickListener(e.p.a.a listener)
+  public OnCheckInfoClickListener(kotlin.jvm.functions.Function0 listener)
   {
     this.listener = listener;
   }
@@ -15,10 +15,10 @@ public final class OnCheckInfoClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v)
   {
-	  e.p.a.a callback = this.listener;
+	  kotlin.jvm.functions.Function0 callback = this.listener;
 	  int state = FullScreenCheckInfoView.DEFAULT_STATE;
 	  if (callback != null) {
-        callback.a();
+        callback.invoke();
       }
   }
 }

@@ -1,10 +1,10 @@
 package app.ui.thumbnails;
 
-import e.k;
-import e.p.a.l;
-import e.p.b.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ThumbnailClickHandler extends i_2 implements l {
+public final class ThumbnailClickHandler extends Lambda implements Function1 {
   public final ThumbnailsAdapter adapter;
   
   public ThumbnailClickHandler( ThumbnailsAdapter adapter)
@@ -14,7 +14,7 @@ public final class ThumbnailClickHandler extends i_2 implements l {
   }
   
   @Override
-  public  Object i(Object index)
+  public  Object invoke(Object index)
   {
     int position = ((Number)index).intValue();
     ThumbnailsAdapter.OnThumbnailClickListener listener = this.adapter.listener;
@@ -22,6 +22,6 @@ public final class ThumbnailClickHandler extends i_2 implements l {
     {
       listener.onItemClick(position);
     }
-    return k.a;
+    return Unit.INSTANCE;
   }
 }

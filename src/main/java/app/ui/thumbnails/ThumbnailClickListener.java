@@ -2,14 +2,14 @@ package app.ui.thumbnails;
 
 import android.view.View;
 
-import e.p.a.l;
-import e.p.b.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThumbnailClickListener implements View.OnClickListener {
-  public final l callback;
+  public final Function1 callback;
   public final int position;
   
-  public ThumbnailClickListener( l callback, int position)
+  public ThumbnailClickListener( Function1 callback, int position)
   {
     this.callback = callback;
     this.position = position;
@@ -18,10 +18,10 @@ public final class ThumbnailClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view)
   {
-    l callback = this.callback;
+    Function1 callback = this.callback;
     int position = this.position;
-    h_2.f(callback, "$onClicked");
-    callback.i(position);
+    Intrinsics.checkNotNullParameter(callback, "$onClicked");
+    callback.invoke(position);
 
   }
 }

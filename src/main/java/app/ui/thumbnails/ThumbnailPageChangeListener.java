@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.thumbnailsIndicator.ThumbnailsIndicator;
 
-public final class ThumbnailPageChangeListener extends ViewPager2.e_2 {
+public final class ThumbnailPageChangeListener extends ViewPager2.OnPageChangeCallback {
   public final ThumbnailsIndicator indicator;
   
   public ThumbnailPageChangeListener( ThumbnailsIndicator indicator)
@@ -13,10 +13,10 @@ public final class ThumbnailPageChangeListener extends ViewPager2.e_2 {
   }
   
   @Override
-  public void c(int position)
+  public void onPageSelected(int position)
   {
-    if (!this.indicator.syncPaused) {
-      ThumbnailsIndicator.selectPosition(this.indicator, position, false, 2);
+    if (!this.indicator.isPositioning) {
+      ThumbnailsIndicator.Companion.scrollToItem(this.indicator, position, true);
     }
   }
 }

@@ -7,9 +7,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.thumbnailsIndicator.ThumbnailsIndicator;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ThumbnailScrollListener extends RecyclerView.q {
+public final class ThumbnailScrollListener extends RecyclerView.OnScrollListener {
   public final ThumbnailsIndicator indicator;
   
   public ThumbnailScrollListener( ThumbnailsIndicator indicator)
@@ -18,29 +18,29 @@ public final class ThumbnailScrollListener extends RecyclerView.q {
   }
   
   @Override
-  public void a( RecyclerView recyclerView, int newState) {
-	    h_2.f(recyclerView, "recyclerView");
+  public void onScrollStateChanged( RecyclerView recyclerView, int newState) {
+	    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 	    if (newState != 0) {
 	      return;
 	    }
-	    if (indicator.syncPaused) {
+	    if (indicator.isPositioning) {
 	      return;
 	    }
-	    View centerView = indicator.snapHelper.d(recyclerView.getLayoutManager());
+	    View centerView = indicator.centeringHelper.findSnapView(recyclerView.getLayoutManager());
 	    
-	    RecyclerView.l layoutManager = recyclerView.getLayoutManager();
-	    h_2.c(layoutManager);
-	    h_2.c(centerView);
+	    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+	    Intrinsics.checkNotNull(layoutManager);
+	    Intrinsics.checkNotNull(centerView);
 	    
-	    int centerPosition = layoutManager.S(centerView);
+	    int centerPosition = layoutManager.getPosition(centerView);
 	    
 	    ViewPager2 mainViewPager = indicator.viewPager;
 	    if (mainViewPager != null) {
 	      mainViewPager.setCurrentItem(centerPosition);
 	    }
-	    ThumbnailsIndicator.Listener listener = indicator.listener;
+	    ThumbnailsIndicator.ThumbnailListener listener = indicator.listener;
 	    if (listener != null) {
-	      listener.onThumbnailSnapped(centerPosition);
+	      listener.onItemScrolled(centerPosition);
 	    }
 	  }
 }

@@ -13,10 +13,10 @@ public final class ThumbnailSelectListener implements ThumbnailsAdapter.OnThumbn
   @Override
   public void onItemClick( int position)
   {
-    ThumbnailsIndicator.selectPosition(indicator, position, false, 2);
-    ThumbnailsIndicator.Listener listener = indicator.listener;
+    ThumbnailsIndicator.Companion.scrollToItem(indicator, position, true);
+    ThumbnailsIndicator.ThumbnailListener listener = indicator.listener;
     if (listener != null) {
-      listener.onThumbnailClicked(position);
+      listener.onItemSelected(position);
     }
   }
 }

@@ -4,35 +4,33 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.c.p;
-import b.t.c.r;
-import b.t.c.s;
-import b.t.c.t;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ThumbnailSnapHelper extends p {
-  public t horizontalHelper;
+public final class ThumbnailSnapHelper extends LinearSnapHelper {
+  public OrientationHelper horizontalHelper;
   public RecyclerView recyclerView;
   // once scrolling settles, smoothly scrolls the child closest to the center into the center
-  public final RecyclerView.q scrollListener = new RecyclerView.q() {
+  public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
     @Override
-    public void a(RecyclerView recyclerView, int newState)
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState)
     {
-      h_2.f(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       ThumbnailSnapHelper helper = ThumbnailSnapHelper.this;
       boolean pending = true;
       if (newState == 0 && helper.snapPending)
       {
         if (recyclerView.getLayoutManager() != null)
         {
-          View snapView = ThumbnailSnapHelper.this.d(recyclerView.getLayoutManager());
+          View snapView = ThumbnailSnapHelper.this.findSnapView(recyclerView.getLayoutManager());
           if (snapView != null)
           {
-            RecyclerView.l layoutManager = recyclerView.getLayoutManager();
-            h_2.c(layoutManager);
-            int[] distance = ThumbnailSnapHelper.this.b(layoutManager, snapView);
-            recyclerView.k0(distance[0], distance[1]);
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+            Intrinsics.checkNotNull(layoutManager);
+            int[] distance = ThumbnailSnapHelper.this.calculateDistanceToFinalSnap(layoutManager, snapView);
+            recyclerView.smoothScrollBy(distance[0], distance[1]);
           }
         }
         pending = false;
@@ -41,54 +39,54 @@ public final class ThumbnailSnapHelper extends p {
     }
   };
   public boolean snapPending;
-  public t verticalHelper;
+  public OrientationHelper verticalHelper;
   
-  private final t getHorizontalHelper(RecyclerView.l layoutManager)
+  private final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager)
   {
-    t helper = this.horizontalHelper;
-    if ((helper == null) || (helper.a != layoutManager)) {
-      this.horizontalHelper = new r(layoutManager);
+    OrientationHelper helper = this.horizontalHelper;
+    if ((helper == null) || (helper.getLayoutManager() != layoutManager)) {
+      this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
     }
     helper = this.horizontalHelper;
-    h_2.c(helper);
+    Intrinsics.checkNotNull(helper);
     return helper;
   }
   
-  private final t getVerticalHelper(RecyclerView.l layoutManager)
+  private final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager)
   {
-    t helper = this.verticalHelper;
-    if ((helper == null) || (helper.a != layoutManager)) {
-      this.verticalHelper = new s(layoutManager);
+    OrientationHelper helper = this.verticalHelper;
+    if ((helper == null) || (helper.getLayoutManager() != layoutManager)) {
+      this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
     }
     helper = this.verticalHelper;
-    h_2.c(helper);
+    Intrinsics.checkNotNull(helper);
     return helper;
   }
   
-  private final View findCenterView(RecyclerView.l layoutManager, t helper)
+  private final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper)
   {
-    int i = layoutManager.y();
+    int i = layoutManager.getChildCount();
     if (i == 0) {
       return null;
     }
     int center;
-    if (layoutManager.A())
+    if (layoutManager.getClipToPadding())
     {
-      center = helper.k();
-      center = helper.l() / 2 + center;
+      center = helper.getStartAfterPadding();
+      center = helper.getTotalSpace() / 2 + center;
     }
     else
     {
-      center = helper.f() / 2;
+      center = helper.getEnd() / 2;
     }
     int m = Integer.MAX_VALUE;
     View closest = null;
     for (int j = 0; j < i; j++)
     {
-      View child = layoutManager.x(j);
-      h_2.c(child);
+      View child = layoutManager.getChildAt(j);
+      Intrinsics.checkNotNull(child);
       int k;
-      if (h_2.a(helper, this.horizontalHelper))
+      if (Intrinsics.areEqual(helper, this.horizontalHelper))
       {
         k = (int)(child.getX() + child.getWidth() / 2);
       }
@@ -107,28 +105,28 @@ public final class ThumbnailSnapHelper extends p {
   }
   
   @Override
-  public void a( RecyclerView recyclerView)
+  public void attachToRecyclerView( RecyclerView recyclerView)
   {
     this.recyclerView = recyclerView;
     if (recyclerView != null) {
-      recyclerView.h(this.scrollListener);
+      recyclerView.addOnScrollListener(this.scrollListener);
     }
   }
   
   @Override
-  public  int[] b( RecyclerView.l layoutManager,  View targetView)
+  public @androidx.annotation.NonNull int[] calculateDistanceToFinalSnap( RecyclerView.LayoutManager layoutManager,  View targetView)
   {
-    h_2.f(layoutManager, "layoutManager");
-    h_2.f(targetView, "targetView");
+    Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
+    Intrinsics.checkNotNullParameter(targetView, "targetView");
     int[] distances = new int[2];
     int i;
-    if (layoutManager.e()) {
+    if (layoutManager.canScrollHorizontally()) {
       i = distanceToCenter(layoutManager, targetView, getHorizontalHelper(layoutManager));
     } else {
       i = 0;
     }
     distances[0] = i;
-    if (layoutManager.f()) {
+    if (layoutManager.canScrollVertically()) {
       i = distanceToCenter(layoutManager, targetView, getVerticalHelper(layoutManager));
     } else {
       i = 0;
@@ -138,15 +136,15 @@ public final class ThumbnailSnapHelper extends p {
   }
   
   @Override
-  public View d( RecyclerView.l layoutManager)
+  public View findSnapView( RecyclerView.LayoutManager layoutManager)
   {
-    t helper;
+    OrientationHelper helper;
     if (layoutManager == null) {
       return null;
     }
-    if (layoutManager.f()) {
+    if (layoutManager.canScrollVertically()) {
       helper = getVerticalHelper(layoutManager);
-    } else if (layoutManager.e()) {
+    } else if (layoutManager.canScrollHorizontally()) {
       helper = getHorizontalHelper(layoutManager);
     } else {
       return null;
@@ -154,23 +152,23 @@ public final class ThumbnailSnapHelper extends p {
     return findCenterView(layoutManager, helper);
   }
   
-  public final int distanceToCenter( RecyclerView.l layoutManager,  View targetView,  t helper)
+  public final int distanceToCenter( RecyclerView.LayoutManager layoutManager,  View targetView,  OrientationHelper helper)
   {
     int i;
-    if (h_2.a(helper, this.horizontalHelper)) {
+    if (Intrinsics.areEqual(helper, this.horizontalHelper)) {
       i = (int)(targetView.getX() + targetView.getWidth() / 2);
     } else {
       i = (int)(targetView.getY() + targetView.getHeight() / 2);
     }
     int j;
-    if (layoutManager.A())
+    if (layoutManager.getClipToPadding())
     {
-      j = helper.k();
-      j = helper.l() / 2 + j;
+      j = helper.getStartAfterPadding();
+      j = helper.getTotalSpace() / 2 + j;
     }
     else
     {
-      j = helper.f() / 2;
+      j = helper.getEnd() / 2;
     }
     return i - j;
   }

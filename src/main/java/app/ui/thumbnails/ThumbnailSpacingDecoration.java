@@ -1,13 +1,14 @@
 package app.ui.thumbnails;
 
 import android.graphics.Rect;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.thumbnailsIndicator.ThumbnailsIndicator;
 
-public final class ThumbnailSpacingDecoration extends RecyclerView.k {
+public final class ThumbnailSpacingDecoration extends RecyclerView.ItemDecoration {
   public final ThumbnailsIndicator indicator;
   
   public ThumbnailSpacingDecoration( ThumbnailsIndicator indicator)
@@ -17,27 +18,22 @@ public final class ThumbnailSpacingDecoration extends RecyclerView.k {
   }
   
   @Override
-  public void d( Rect outRect,  View view,  RecyclerView parent,  RecyclerView.x state) {
-	    RecyclerView.m lp = (RecyclerView.m) view.getLayoutParams();
-	    lp.a();
+  public void getItemOffsets( Rect outRect,  View view,  RecyclerView parent,  RecyclerView.State state) {
+	    RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
+	    lp.getViewAdapterPosition();
 	    outRect.set(0, 0, 0, 0);
-	    outRect.left = b.t.a.h0(1);
-	    outRect.right = b.t.a.h0(1);
-	    int adapterCount = state.b();
+	    outRect.left = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, parent.getResources().getDisplayMetrics());
+	    outRect.right = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, parent.getResources().getDisplayMetrics());
+	    int adapterCount = state.getItemCount();
 	    
 	    int curPosition;
-	    RecyclerView.a0 viewHolder = RecyclerView.K(view);
-	    if (viewHolder != null) {
-	      curPosition = viewHolder.e();
-	    } else {
-	      curPosition = -1;
-	    }
+	    curPosition = parent.getChildAdapterPosition(view);
 	    // only the first and last items get the extra inset that lets them reach the center
 	    if ((adapterCount <= 0) || (!((curPosition == 0) || (curPosition == adapterCount - 1))))
 		{
 	    	return;
 	    }
-	    int bulletShift = indicator.getResources().getDisplayMetrics().widthPixels / 2 - b.t.a.h0(18);
+	    int bulletShift = indicator.getResources().getDisplayMetrics().widthPixels / 2 - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, parent.getResources().getDisplayMetrics());
 	  	    
 	    if (curPosition == 0) {
 	      outRect.left = bulletShift;

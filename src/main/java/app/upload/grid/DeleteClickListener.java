@@ -2,19 +2,20 @@ package app.upload.grid;
 
 import android.view.View;
 
-import e.p.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteClickListener implements View.OnClickListener {
-    public final e.p.a.a action;
+    public final Function0 action;
 
-    public DeleteClickListener(e.p.a.a action) {
+    public DeleteClickListener(Function0 action) {
         this.action = action;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        e.p.a.a action = this.action;
-        h_2.f(action, "$onDeleteClick");
-        action.a();
+        Function0 action = this.action;
+        Intrinsics.checkNotNullParameter(action, "$onDeleteClick");
+        action.invoke();
     }
 }

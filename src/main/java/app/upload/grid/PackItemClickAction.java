@@ -1,10 +1,10 @@
 package app.upload.grid;
 
-import e.k;
+import kotlin.Unit;
 
 import app.avatar.model.AvatarAIPics;
 
-public final class PackItemClickAction extends e.p.b.i_2 implements e.p.a.a {
+public final class PackItemClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PackListAdapter adapter;
     public final AvatarAIPics item;
     public final int position;
@@ -16,8 +16,8 @@ public final class PackItemClickAction extends e.p.b.i_2 implements e.p.a.a {
         this.position = i2;
     }
 
-    @Override // e.p.a.a
-    public Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
         PackListAdapter packListAdapter = this.adapter;
         if (packListAdapter.selectionMode) {
             PackListAdapter.PackSelectionListener selectListener = packListAdapter.listener;
@@ -30,6 +30,6 @@ public final class PackItemClickAction extends e.p.b.i_2 implements e.p.a.a {
                 packSelectionListener.onPositionClick(this.position);
             }
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

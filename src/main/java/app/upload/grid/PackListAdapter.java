@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.avatar.model.AvatarAIPics;
 
-import c.c.a.b_2;
-import c.c.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class PackListAdapter extends RecyclerView.d_2 {
+public final class PackListAdapter extends RecyclerView.Adapter {
     public ArrayList<AvatarAIPics> dataSet = new ArrayList<>();
     public PackSelectionListener listener;
     public boolean selectionMode;
@@ -32,49 +32,49 @@ public final class PackListAdapter extends RecyclerView.d_2 {
         void onPositionClick(int i2);
     }
 
-    public static final class PackViewHolder extends RecyclerView.a0 {
+    public static final class PackViewHolder extends RecyclerView.ViewHolder {
         public final ImageView selectCheckBox;
         public final ImageView selectPhoto;
         public final View view;
 
         public PackViewHolder(View view2) {
             super(view2);
-            h_2.f(view2, "view");
+            Intrinsics.checkNotNullParameter(view2, "view");
             this.view = view2;
             this.selectPhoto = (ImageView) view2.findViewById(R.id.iv_photo);
             this.selectCheckBox = (ImageView) view2.findViewById(R.id.iv_select_check_box);
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
         return this.dataSet.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public void d(RecyclerView.a0 holder, int i2) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
         PackViewHolder packViewHolder = (PackViewHolder) holder;
-        h_2.f(packViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(packViewHolder, "holder");
         Object obj = this.dataSet.get(i2);
-        h_2.e(obj, "dataSet[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "dataSet[position]");
         AvatarAIPics avatarAIPics = (AvatarAIPics) obj;
         String str = avatarAIPics.url;
         PackItemClickAction packItemClickAction = new PackItemClickAction(this, avatarAIPics, i2);
         boolean z = this.selectionMode;
         boolean contains = this.selectedItems.contains(avatarAIPics);
-        h_2.f(str, "uri");
-        h_2.f(packItemClickAction, "onClick");
-        ((g_2) b_2.d(packViewHolder.view.getContext()).o(str).m(new ColorDrawable(Color.parseColor("#303030")))).D(packViewHolder.selectPhoto);
+        Intrinsics.checkNotNullParameter(str, "uri");
+        Intrinsics.checkNotNullParameter(packItemClickAction, "onClick");
+        ((RequestBuilder) Glide.with(packViewHolder.view.getContext()).load(str).placeholder(new ColorDrawable(Color.parseColor("#303030")))).into(packViewHolder.selectPhoto);
         packViewHolder.view.setOnClickListener(new FunctionClickListener(packItemClickAction));
         packViewHolder.selectCheckBox.setVisibility(z ? 0 : 8);
         packViewHolder.selectCheckBox.setSelected(contains);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.d_2
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i2) {
-        h_2.f(viewGroup, "parent");
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.avatar_ai_result_pack_list_item, viewGroup, false);
-        h_2.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new PackViewHolder(inflate);
     }
 }

@@ -2,19 +2,20 @@ package app.upload.grid;
 
 import android.view.View;
 
-import e.p.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlusClickListener implements View.OnClickListener {
-    public final e.p.a.a action;
+    public final Function0 action;
 
-    public PlusClickListener(e.p.a.a action) {
+    public PlusClickListener(Function0 action) {
         this.action = action;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        e.p.a.a action = this.action;
-        h_2.f(action, "$onPlusButtonClick");
-        action.a();
+        Function0 action = this.action;
+        Intrinsics.checkNotNullParameter(action, "$onPlusButtonClick");
+        action.invoke();
     }
 }

@@ -14,14 +14,14 @@ import app.avatar.viewmodel.AvatarAIPhotoSelectViewModel;
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.RoundedCornerImageView;
 
-import e.k;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 public final class UploadPhotosAdapter
-  extends RecyclerView.d_2<RecyclerView.a0>
+  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   public ArrayList<UploadItemData> dataSet = new ArrayList();
   public PhotoActionListener listener;
@@ -33,28 +33,28 @@ public final class UploadPhotosAdapter
   }
   
   @Override
-  public int a()
+  public int getItemCount()
   {
     return this.dataSet.size();
   }
   
   @Override
-  public int c(int position)
+  public int getItemViewType(int position)
   {
     return ((UploadItemData)this.dataSet.get(position)).type.ordinal();
   }
   
   @Override
-  public void d( RecyclerView.a0 holder,  int position)
+  public void onBindViewHolder( RecyclerView.ViewHolder holder,  int position)
   {
-    e.p.b.h_2.f(holder, "holder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     UploadItemData item = this.dataSet.get(position);
-    e.p.b.h_2.e(item, "dataSet[position]");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "dataSet[position]");
     if (item.type == UploadItemType.PLUS)
     {
       PlusViewHolder plusHolder = (PlusViewHolder)holder;
       PlusClickAction onPlusButtonClick = new PlusClickAction();
-      e.p.b.h_2.f(onPlusButtonClick, "onPlusButtonClick");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPlusButtonClick, "onPlusButtonClick");
       plusHolder.view.setOnClickListener(new PlusClickListener(onPlusButtonClick));
     }
     else
@@ -62,31 +62,31 @@ public final class UploadPhotosAdapter
       ContentViewHolder contentHolder = (ContentViewHolder)holder;
       AvatarAIPhotoSelectViewModel.PhotoWrapper wrapper = item.wrapper;
       DeleteClickAction onDeleteClick = new DeleteClickAction(position);
-      e.p.b.h_2.f(onDeleteClick, "onDeleteClick");
-      ((c.c.a.g_2) c.c.a.b_2.d(contentHolder.view.getContext()).o(wrapper != null ? wrapper.uri : null)
-          .m(new ColorDrawable(Color.parseColor("#303030")))).D(contentHolder.photo);
-      contentHolder.photo.setDrawBorder(wrapper != null ? wrapper.drawBorder : false);
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDeleteClick, "onDeleteClick");
+      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(contentHolder.view.getContext()).load(wrapper != null ? wrapper.uri : null)
+          .placeholder(new ColorDrawable(Color.parseColor("#303030")))).into(contentHolder.photo);
+      contentHolder.photo.setDrawBorder(wrapper != null ? wrapper.error : false);
       contentHolder.deleteButton.setOnClickListener(new DeleteClickListener(onDeleteClick));
     }
   }
   
   @Override
-  public RecyclerView.a0 e( ViewGroup parent, int viewType)
+  public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType)
   {
     if (viewType == UploadItemType.PLUS.ordinal())
     {
       View plusView = LayoutInflater.from(parent.getContext()).inflate(R.layout.avatar_ai_upload_photo_grid_plus_item, parent, false);
-      e.p.b.h_2.e(plusView, "from(parent.context).inf…_plus_item, parent,false)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(plusView, "from(parent.context).inf…_plus_item, parent,false)");
       return new PlusViewHolder(plusView);
     }
     View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.avatar_ai_upload_photo_grid_content_item, parent, false);
-    e.p.b.h_2.e(contentView, "from(parent.context).inf…ntent_item, parent,false)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentView, "from(parent.context).inf…ntent_item, parent,false)");
     return new ContentViewHolder(contentView);
   }
   
   public final void setPhotos( List<AvatarAIPhotoSelectViewModel.PhotoWrapper> photosUri)
   {
-    e.p.b.h_2.f(photosUri, "photosUri");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photosUri, "photosUri");
     this.dataSet.clear();
     Iterator<AvatarAIPhotoSelectViewModel.PhotoWrapper> peoplesUri = photosUri.iterator();
     while (peoplesUri.hasNext())
@@ -98,10 +98,10 @@ public final class UploadPhotosAdapter
     if (this.dataSet.size() < this.maxCount) {
       this.dataSet.add(new UploadItemData(UploadItemType.PLUS, null));
     }
-    a_5.b();
+    notifyDataSetChanged();
   }
   
-  public static final class ContentViewHolder extends RecyclerView.a0
+  public static final class ContentViewHolder extends RecyclerView.ViewHolder
   {
     public final View view;
     public final FrameLayout deleteButton;
@@ -117,7 +117,7 @@ public final class UploadPhotosAdapter
   }
   
   public static final class PlusViewHolder
-    extends RecyclerView.a0
+    extends RecyclerView.ViewHolder
   {
     public final View view;
 
@@ -159,7 +159,7 @@ public final class UploadPhotosAdapter
       if (this.type != item.type) {
         return false;
       }
-      return e.p.b.h_2.a(this.wrapper, item.wrapper);
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.wrapper, item.wrapper);
     }
     
     @Override
@@ -195,8 +195,8 @@ public final class UploadPhotosAdapter
   }
   
   private final class PlusClickAction
-    extends e.p.b.i_2
-    implements e.p.a.a
+    extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function0
   {
     public PlusClickAction()
     {
@@ -204,19 +204,19 @@ public final class UploadPhotosAdapter
     }
     
     @Override
-    public Object a()
+    public Object invoke()
     {
       PhotoActionListener listener = UploadPhotosAdapter.this.listener;
       if (listener != null) {
         listener.onPlusClick();
       }
-      return k.a;
+      return Unit.INSTANCE;
     }
   }
   
   private final class DeleteClickAction
-    extends e.p.b.i_2
-    implements e.p.a.a
+    extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function0
   {
     private final int position;
     
@@ -227,13 +227,13 @@ public final class UploadPhotosAdapter
     }
     
     @Override
-    public Object a()
+    public Object invoke()
     {
       PhotoActionListener listener = UploadPhotosAdapter.this.listener;
       if (listener != null) {
         listener.onDelete(this.position);
       }
-      return k.a;
+      return Unit.INSTANCE;
     }
   }
 }

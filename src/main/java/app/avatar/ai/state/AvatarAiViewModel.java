@@ -2,7 +2,7 @@ package app.avatar.ai.state;
 
 import androidx.lifecycle.LiveData;
 
-import b.r.x;
+import androidx.lifecycle.MutableLiveData;
 
 import app.avatar.ai.task.ViewState;
 
@@ -29,22 +29,22 @@ public final class AvatarAiViewModel {
         }
     }
 
-    public final x<ViewState> mutableState = new x<ViewState>(ViewState.Initial.INSTANCE);
+    public final MutableLiveData<ViewState> mutableState = new MutableLiveData<ViewState>(ViewState.Initial.INSTANCE);
     public final LiveData<ViewState> state = mutableState;
 
-    public final x<List<String>> mutableTasks = new x<>();
+    public final MutableLiveData<List<String>> mutableTasks = new MutableLiveData<>();
     public final LiveData<List<String>> tasks = mutableTasks;
 
-    public final x<List<String>> mutablePhotos = new x<>();
+    public final MutableLiveData<List<String>> mutablePhotos = new MutableLiveData<>();
     public final LiveData<List<String>> photos = mutablePhotos;
 
-    public final x<Gender> mutableGender = new x<Gender>(Gender.None);
+    public final MutableLiveData<Gender> mutableGender = new MutableLiveData<Gender>(Gender.None);
     public final LiveData<Gender> gender = mutableGender;
 
-    public final x<String> mutableMessage = new x<>();
+    public final MutableLiveData<String> mutableMessage = new MutableLiveData<>();
     public final LiveData<String> message = mutableMessage;
 
     public final void setState(ViewState state) {
-        this.mutableState.l(state);
+        this.mutableState.setValue(state);
     }
 }

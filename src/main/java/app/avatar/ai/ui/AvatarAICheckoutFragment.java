@@ -10,6 +10,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.talrolor.dali.ai.artist.avatar.maker.MainApplication;
 import com.talrolor.dali.ai.artist.avatar.maker.R;
@@ -24,11 +33,14 @@ import app.avatar.viewmodel.AvatarAIViewModel;
 import app.avatar.viewmodel.QueryIapDetailsCoroutine;
 import app.util.MapUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-public final class AvatarAICheckoutFragment extends b.o.b.x {
+public final class AvatarAICheckoutFragment extends Fragment {
     public static final AvatarAICheckoutFragment Companion = null;
     public AvatarAIViewModel activityViewModel;
     public ConstraintLayout priceContainer5s10v50p;
@@ -37,20 +49,20 @@ public final class AvatarAICheckoutFragment extends b.o.b.x {
     public AppCompatTextView purchaseButton;
     public AppCompatTextView mostPopularTag;
     public AppCompatTextView subscribeEntry;
-    public final b.a.m.c_2<Intent> activityResultLauncher;
+    public final ActivityResultLauncher<Intent> activityResultLauncher;
 
     public AvatarAICheckoutFragment() {
-        b.a.m.c_2<Intent> registerForActivityResult = f0(new b.a.m.g.j(), new PurchaseResultObserver(this));
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseResultObserver(this));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026Details()\n        }\n    }");
         this.activityResultLauncher = registerForActivityResult;
     }
 
     @Override
-    public void M() {
-        P = true;
-        b.o.b.j0 fm = g();
+    public void onDestroy() {
+        super.onDestroy();
+        FragmentManager fm = getChildFragmentManager();
         RedeemCodeDialog companion = RedeemCodeDialog.Companion;
-        b.o.b.x fragment = fm.F(RedeemCodeDialog.TAG);
+        Fragment fragment = fm.findFragmentByTag(RedeemCodeDialog.TAG);
         RedeemCodeDialog redeemDialog = fragment instanceof RedeemCodeDialog ? (RedeemCodeDialog) fragment : null;
         if (redeemDialog != null) {
             redeemDialog.dismissIfAttached();
@@ -58,17 +70,17 @@ public final class AvatarAICheckoutFragment extends b.o.b.x {
     }
 
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         View findViewById = view.findViewById(R.id.cl_price_container_5s_10v_50p);
         ConstraintLayout clpriceItem5s10v50p = (ConstraintLayout) findViewById;
         TextView textView = (TextView) clpriceItem5s10v50p.findViewById(R.id.tv_title);
         if (textView != null) {
-            textView.setText(u(R.string.avatar_ai_check_out_price_item_5s_10v_50p_title));
+            textView.setText(getString(R.string.avatar_ai_check_out_price_item_5s_10v_50p_title));
         }
         TextView textView2 = (TextView) clpriceItem5s10v50p.findViewById(R.id.tv_desc);
         if (textView2 != null) {
-            textView2.setText(u(R.string.avatar_ai_check_out_price_item_5s_10v_50p_desc));
+            textView2.setText(getString(R.string.avatar_ai_check_out_price_item_5s_10v_50p_desc));
         }
         clpriceItem5s10v50p.setOnClickListener(new OneWeekPlanClickListener(this));
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<Constr\u2026)\n            }\n        }");
@@ -77,11 +89,11 @@ public final class AvatarAICheckoutFragment extends b.o.b.x {
         ConstraintLayout clpriceItem10s10v100p = (ConstraintLayout) findViewById2;
         TextView textView3 = (TextView) clpriceItem10s10v100p.findViewById(R.id.tv_title);
         if (textView3 != null) {
-            textView3.setText(u(R.string.avatar_ai_check_out_price_item_10s_10v_100p_title));
+            textView3.setText(getString(R.string.avatar_ai_check_out_price_item_10s_10v_100p_title));
         }
         TextView textView4 = (TextView) clpriceItem10s10v100p.findViewById(R.id.tv_desc);
         if (textView4 != null) {
-            textView4.setText(u(R.string.avatar_ai_check_out_price_item_10s_10v_100p_desc));
+            textView4.setText(getString(R.string.avatar_ai_check_out_price_item_10s_10v_100p_desc));
         }
         clpriceItem10s10v100p.setOnClickListener(new DismissClickListener(this));
         Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById<Constr\u2026)\n            }\n        }");
@@ -90,11 +102,11 @@ public final class AvatarAICheckoutFragment extends b.o.b.x {
         ConstraintLayout clpriceItem10s20v200p = (ConstraintLayout) findViewById3;
         TextView textView5 = (TextView) clpriceItem10s20v200p.findViewById(R.id.tv_title);
         if (textView5 != null) {
-            textView5.setText(u(R.string.avatar_ai_check_out_price_item_10s_20v_200p_title));
+            textView5.setText(getString(R.string.avatar_ai_check_out_price_item_10s_20v_200p_title));
         }
         TextView textView6 = (TextView) clpriceItem10s20v200p.findViewById(R.id.tv_desc);
         if (textView6 != null) {
-            textView6.setText(u(R.string.avatar_ai_check_out_price_item_10s_20v_200p_desc));
+            textView6.setText(getString(R.string.avatar_ai_check_out_price_item_10s_20v_200p_desc));
         }
         clpriceItem10s20v200p.setOnClickListener(new OneYearPlanClickListener(this));
         Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById<Constr\u2026)\n            }\n        }");
@@ -111,11 +123,11 @@ public final class AvatarAICheckoutFragment extends b.o.b.x {
         // The promo code entry is only shown when remote config enables it
         boolean showPromoCodeEntry;
         try {
-            Set<String> keys = RemoteConfigHolder.keys;
+            Set<String> keys = RemoteConfigHolder.activeKeys;
             if (keys != null ? keys.contains("promo_code_entry") : false) {
-                c.f.c.z.k remoteConfig = RemoteConfigHolder.remoteConfig;
+                FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.remoteConfig;
                 if (remoteConfig != null) {
-                    showPromoCodeEntry = remoteConfig.b("promo_code_entry");
+                    showPromoCodeEntry = remoteConfig.getBoolean("promo_code_entry");
                 } else {
                     showPromoCodeEntry = false;
                 }
@@ -132,36 +144,26 @@ public final class AvatarAICheckoutFragment extends b.o.b.x {
         ((AppCompatTextView) findViewById7).setOnClickListener(new SubscribeClickListener(this));
         Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById<AppCom\u2026)\n            }\n        }");
         this.subscribeEntry = (AppCompatTextView) findViewById7;
-        b.o.b.z requireActivity = g0();
+        FragmentActivity requireActivity = requireActivity();
         if (requireActivity instanceof AvatarAIActivity) {
             AvatarAIActivity avatarAIActivity = (AvatarAIActivity) requireActivity;
             String variant = "original";
-            c.f.c.z.k remoteConfig = RemoteConfigHolder.remoteConfig;
+            FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.remoteConfig;
             if (remoteConfig != null) {
                 LinkedHashMap defaults = MapUtils.linkedMapOf("collect_photo_type_ab_test", "original");
                 try {
-                    Intrinsics.checkNotNullExpressionValue(remoteConfig.c(defaults), "{\n                setDef\u2026aultValues)\n            }");
+                    Intrinsics.checkNotNullExpressionValue(remoteConfig.setDefaultsAsync(defaults), "{\n                setDef\u2026aultValues)\n            }");
                 } catch (Throwable e) {
                 }
             }
             // Reads the A/B test variant: activated value first, then the default value
             try {
-                Set<String> keys = RemoteConfigHolder.keys;
+                Set<String> keys = RemoteConfigHolder.activeKeys;
                 String value;
                 if (keys != null ? keys.contains("collect_photo_type_ab_test") : false) {
-                    c.f.c.z.k config = RemoteConfigHolder.remoteConfig;
+                    FirebaseRemoteConfig config = RemoteConfigHolder.remoteConfig;
                     if (config != null) {
-                        c.f.c.z.r.m handler = config.g;
-                        value = c.f.c.z.r.m.d(handler.e, "collect_photo_type_ab_test");
-                        if (value != null) {
-                            handler.a("collect_photo_type_ab_test", c.f.c.z.r.m.b(handler.e));
-                        } else {
-                            value = c.f.c.z.r.m.d(handler.f, "collect_photo_type_ab_test");
-                            if (value == null) {
-                                c.f.c.z.r.m.e("collect_photo_type_ab_test", "String");
-                                value = "";
-                            }
-                        }
+                        value = config.getString("collect_photo_type_ab_test");
                     } else {
                         value = "original";
                     }
@@ -173,71 +175,71 @@ public final class AvatarAICheckoutFragment extends b.o.b.x {
             } catch (Throwable e) {
             }
             if (Intrinsics.areEqual(variant, "remove_selfie")) {
-                variant = v(R.string.avatar_ai_create_step_title, 3, 3);
+                variant = getString(R.string.avatar_ai_create_step_title, 3, 3);
                 Intrinsics.checkNotNullExpressionValue(variant, "{\n            getString(\u2026ep_title, 3, 3)\n        }");
             } else {
-                variant = v(R.string.avatar_ai_create_step_title, 4, 4);
+                variant = getString(R.string.avatar_ai_create_step_title, 4, 4);
                 Intrinsics.checkNotNullExpressionValue(variant, "{\n            getString(\u2026ep_title, 4, 4)\n        }");
             }
-            avatarAIActivity.setStepTitle(variant);
+            avatarAIActivity.setToolBarTitle(variant);
         }
-        b.o.b.z requireActivity2 = g0();
+        FragmentActivity requireActivity2 = requireActivity();
         if (requireActivity2 instanceof AvatarAIActivity) {
-            ((AvatarAIActivity) requireActivity2).setStepTitleColor(Color.parseColor("#656565"));
+            ((AvatarAIActivity) requireActivity2).setStatusBarColor(Color.parseColor("#656565"));
         }
-        AvatarAIRepository repo = MainApplication.getRepoContainer().getAvatarAIRepository();
-        b.o.b.z requireActivity3 = g0();
+        AvatarAIRepository repo = MainApplication.getRepoContainer().getAvatarRepository();
+        FragmentActivity requireActivity3 = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
         SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
         AvatarAIRecordViewModelFactory factory = new AvatarAIRecordViewModelFactory(sharedPrefs, repo);
-        AvatarAIViewModel avatarAIViewModel = new b.r.l0(requireActivity3, factory).a(AvatarAIViewModel.class);
+        AvatarAIViewModel avatarAIViewModel = new ViewModelProvider(requireActivity3, factory).get(AvatarAIViewModel.class);
         this.activityViewModel = avatarAIViewModel;
         if (avatarAIViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
             throw null;
         }
-        avatarAIViewModel.taskError.f(w(), new PriceItemObserver(this));
+        avatarAIViewModel.taskError.observe(getViewLifecycleOwner(), new PriceItemObserver(this));
         AvatarAIViewModel avatarAIViewModel2 = this.activityViewModel;
         if (avatarAIViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
             throw null;
         }
-        avatarAIViewModel2.taskResult.f(w(), new PriceBindingObserver(this));
+        avatarAIViewModel2.taskResult.observe(getViewLifecycleOwner(), new PriceBindingObserver(this));
         AvatarAIViewModel avatarAIViewModel3 = this.activityViewModel;
         if (avatarAIViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
             throw null;
         }
-        avatarAIViewModel3.navigation.f(w(), new PriceObserver3(this));
+        avatarAIViewModel3.navigation.observe(getViewLifecycleOwner(), new PriceObserver3(this));
         AvatarAIViewModel avatarAIViewModel4 = this.activityViewModel;
         if (avatarAIViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
             throw null;
         }
-        avatarAIViewModel4.avatarResult.f(w(), new PurchaseObserver(this));
+        avatarAIViewModel4.avatarResult.observe(getViewLifecycleOwner(), new PurchaseObserver(this));
         AvatarAIViewModel avatarAIViewModel5 = this.activityViewModel;
         if (avatarAIViewModel5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
             throw null;
         }
-        avatarAIViewModel5.isSubscribed.f(w(), new SubscribeVisibilityObserver(this));
+        avatarAIViewModel5.isSubscribed.observe(getViewLifecycleOwner(), new SubscribeVisibilityObserver(this));
         AvatarAIViewModel avatarAIViewModel6 = this.activityViewModel;
         if (avatarAIViewModel6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
             throw null;
         }
-        avatarAIViewModel6.subscriptionState.f(w(), new PriceLabelObserver(this));
+        avatarAIViewModel6.subscriptionState.observe(getViewLifecycleOwner(), new PriceLabelObserver(this));
         AvatarAIViewModel avatarAIViewModel7 = this.activityViewModel;
         if (avatarAIViewModel7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
             throw null;
         }
-        c.f.a.c.a.f0(b.j.b.i_2.H(avatarAIViewModel7), null, null, new QueryIapDetailsCoroutine(avatarAIViewModel7, null), 3, null);
-        AnalyticsTracker.logPageFlow$default(AnalyticsTracker.INSTANCE, "checkout", null, null, 6);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(avatarAIViewModel7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new QueryIapDetailsCoroutine(avatarAIViewModel7).run(cont));
+        AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "checkout", null, null, 6);
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_avatar_ai_checkout, container, false);
     }

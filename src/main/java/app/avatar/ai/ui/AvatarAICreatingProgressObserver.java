@@ -2,17 +2,19 @@ package app.avatar.ai.ui;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAICreatingActivity;
 
 import app.analytics.AnalyticsTracker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AvatarAICreatingProgressObserver implements b.r.y {
+public final class AvatarAICreatingProgressObserver implements Observer {
 
     public final AvatarAICreatingActivity activity;
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         AvatarAICreatingActivity this$0 = activity;
         AvatarAICreatingActivity companion = AvatarAICreatingActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -22,7 +24,7 @@ public final class AvatarAICreatingProgressObserver implements b.r.y {
             TextView remainingTimeView = this$0.tvRemainingTime;
             if (remainingTimeView != null) {
                 remainingTimeView.setText(String.valueOf(num));
-                AnalyticsTracker.logPageFlow$default(AnalyticsTracker.INSTANCE, "progress", String.valueOf(num), null, 4);
+                AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "progress", String.valueOf(num), null, 4);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("_tvRemainingTime");

@@ -1,5 +1,9 @@
 package app.avatar.ai.ui;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIActivity;
 
@@ -7,12 +11,12 @@ import app.avatar.capture.OneShot;
 import app.avatar.ai.task.CameraStep;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AvatarAIStateObserver implements b.r.y {
+public final class AvatarAIStateObserver implements Observer {
 
     public final AvatarAIActivity activity;
 
     @Override
-    public final void a(Object p0) {
+    public final void onChanged(Object p0) {
         AvatarAIActivity this$0 = activity;
         AvatarAIActivity companion = AvatarAIActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -21,63 +25,63 @@ public final class AvatarAIStateObserver implements b.r.y {
             CameraStep step = (CameraStep) oneShot.take();
             if (step != null) {
                 if (Intrinsics.areEqual(step, CameraStep.Ready.INSTANCE)) {
-                    if (!this$0.A().P() && !(this$0.A().E(R.id.fl_container) instanceof AvatarAiIntroFragment)) {
-                        b.o.b.j0 A = this$0.A();
-                        b.o.b.j fragmentTransaction = new b.o.b.j(A);
+                    if (!this$0.getSupportFragmentManager().isStateSaved() && !(this$0.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AvatarAiIntroFragment)) {
+                        FragmentManager A = this$0.getSupportFragmentManager();
+                        FragmentTransaction fragmentTransaction = A.beginTransaction();
                         AvatarAiIntroFragment introCompanion = AvatarAiIntroFragment.Companion;
-                        fragmentTransaction.e(R.id.fl_container, new AvatarAiIntroFragment());
-                        fragmentTransaction.c(null);
-                        fragmentTransaction.g();
+                        fragmentTransaction.replace(R.id.fl_container, new AvatarAiIntroFragment());
+                        fragmentTransaction.addToBackStack(null);
+                        fragmentTransaction.commit();
                     }
                 } else {
                     // Steps without a fragment of their own fall back to the main fragment
                     if (!Intrinsics.areEqual(step, CameraStep.Capturing.INSTANCE)) {
                         if (Intrinsics.areEqual(step, CameraStep.Intro.INSTANCE)) {
-                            if (this$0.A().P() || this$0.A().E(R.id.fl_container) instanceof AvatarAICameraFragment) {
+                            if (this$0.getSupportFragmentManager().isStateSaved() || this$0.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AvatarAICameraFragment) {
                                 return;
                             }
-                            b.o.b.j0 A2 = this$0.A();
-                            b.o.b.j fragmentTransaction2 = new b.o.b.j(A2);
+                            FragmentManager A2 = this$0.getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction2 = A2.beginTransaction();
                             AvatarAICameraFragment cameraCompanion = AvatarAICameraFragment.Companion;
-                            fragmentTransaction2.e(R.id.fl_container, new AvatarAICameraFragment());
-                            fragmentTransaction2.c(null);
-                            fragmentTransaction2.g();
+                            fragmentTransaction2.replace(R.id.fl_container, new AvatarAICameraFragment());
+                            fragmentTransaction2.addToBackStack(null);
+                            fragmentTransaction2.commit();
                             return;
                         }
                         if (Intrinsics.areEqual(step, CameraStep.Review.INSTANCE)) {
-                            if (this$0.A().P() || this$0.A().E(R.id.fl_container) instanceof UploadPhotoFragment) {
+                            if (this$0.getSupportFragmentManager().isStateSaved() || this$0.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof UploadPhotoFragment) {
                                 return;
                             }
-                            b.o.b.j0 A3 = this$0.A();
-                            b.o.b.j fragmentTransaction3 = new b.o.b.j(A3);
+                            FragmentManager A3 = this$0.getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction3 = A3.beginTransaction();
                             UploadPhotoFragment uploadCompanion = UploadPhotoFragment.Companion;
-                            fragmentTransaction3.e(R.id.fl_container, new UploadPhotoFragment());
-                            fragmentTransaction3.c(null);
-                            fragmentTransaction3.g();
+                            fragmentTransaction3.replace(R.id.fl_container, new UploadPhotoFragment());
+                            fragmentTransaction3.addToBackStack(null);
+                            fragmentTransaction3.commit();
                             return;
                         }
                         if (Intrinsics.areEqual(step, CameraStep.Retake.INSTANCE)) {
-                            if (this$0.A().P() || this$0.A().E(R.id.fl_container) instanceof RetakePhotoFragment) {
+                            if (this$0.getSupportFragmentManager().isStateSaved() || this$0.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof GenderFragment) {
                                 return;
                             }
-                            b.o.b.j0 A4 = this$0.A();
-                            b.o.b.j fragmentTransaction4 = new b.o.b.j(A4);
-                            RetakePhotoFragment retakeCompanion = RetakePhotoFragment.Companion;
-                            fragmentTransaction4.e(R.id.fl_container, new RetakePhotoFragment());
-                            fragmentTransaction4.c(null);
-                            fragmentTransaction4.g();
+                            FragmentManager A4 = this$0.getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction4 = A4.beginTransaction();
+                            GenderFragment retakeCompanion = GenderFragment.Companion;
+                            fragmentTransaction4.replace(R.id.fl_container, new GenderFragment());
+                            fragmentTransaction4.addToBackStack(null);
+                            fragmentTransaction4.commit();
                             return;
                         }
                         if (Intrinsics.areEqual(step, CameraStep.Skip.INSTANCE)) {
-                            if (this$0.A().P() || this$0.A().E(R.id.fl_container) instanceof AvatarAICheckoutFragment) {
+                            if (this$0.getSupportFragmentManager().isStateSaved() || this$0.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AvatarAICheckoutFragment) {
                                 return;
                             }
-                            b.o.b.j0 A5 = this$0.A();
-                            b.o.b.j fragmentTransaction5 = new b.o.b.j(A5);
+                            FragmentManager A5 = this$0.getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction5 = A5.beginTransaction();
                             AvatarAICheckoutFragment checkoutCompanion = AvatarAICheckoutFragment.Companion;
-                            fragmentTransaction5.e(R.id.fl_container, new AvatarAICheckoutFragment());
-                            fragmentTransaction5.c(null);
-                            fragmentTransaction5.g();
+                            fragmentTransaction5.replace(R.id.fl_container, new AvatarAICheckoutFragment());
+                            fragmentTransaction5.addToBackStack(null);
+                            fragmentTransaction5.commit();
                             return;
                         }
                     }

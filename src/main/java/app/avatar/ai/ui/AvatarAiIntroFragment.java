@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.AnalyticsTracker;
 import app.avatar.viewmodel.AvatarAIRecordViewModelFactory;
@@ -18,40 +21,42 @@ import com.talrolor.dali.ai.artist.avatar.maker.MainApplication;
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIActivity;
 
-public final class AvatarAiIntroFragment extends b.o.b.x {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AvatarAiIntroFragment extends Fragment {
     public static final AvatarAiIntroFragment Companion = null;
     public AvatarAIViewModel viewModel;
 
-    @Override // b.o.b.x
-    public View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e.p.b.h_2.f(layoutInflater, "inflater");
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_avatar_ai_introduction, viewGroup, false);
     }
 
-    @Override // b.o.b.x
-    public void c0(View view, Bundle bundle) {
-        e.p.b.h_2.f(view, "view");
-        b.b.c.a actionBar = ((AvatarAIActivity) g0()).E();
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ActionBar actionBar = ((AvatarAIActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         View findViewById = view.findViewById(R.id.tv_start);
         ((AppCompatTextView) findViewById).setOnClickListener(new StartClickListener(this));
-        e.p.b.h_2.e(findViewById, "view.findViewById<AppCom\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<AppCom\u2026)\n            }\n        }");
         View findViewById2 = view.findViewById(R.id.tv_terms);
         ((AppCompatTextView) findViewById2).setMovementMethod(LinkMovementMethod.getInstance());
-        e.p.b.h_2.e(findViewById2, "view.findViewById<AppCom\u2026d.getInstance()\n        }");
-        viewModel = (AvatarAIViewModel) new b.r.l0(g0(), new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, MainApplication.getRepoContainer().getAvatarAIRepository())).a(AvatarAIViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById<AppCom\u2026d.getInstance()\n        }");
+        viewModel = (AvatarAIViewModel) new ViewModelProvider(requireActivity(), new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, MainApplication.getRepoContainer().getAvatarRepository())).get(AvatarAIViewModel.class);
         SharedPreferences sharedPreferences = SharedPrefs.sharedPreferences;
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            e.p.b.h_2.e(edit, "sharedPreferences.edit()");
+            Intrinsics.checkNotNullExpressionValue(edit, "sharedPreferences.edit()");
             edit.putBoolean("pref_avatar_ai_introduction_has_shown", true);
             edit.apply();
             AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "welcome", null, null, 6);
             return;
         }
-        e.p.b.h_2.m("sharedPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
         throw null;
     }
 }

@@ -9,101 +9,102 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.AnalyticsTracker;
 import app.avatar.viewmodel.AvatarAIViewModel;
 import app.avatar.viewmodel.AvatarAIRecordViewModelFactory;
 import app.prefs.SharedPrefs;
 import app.remoteconfig.RemoteConfigHolder;
+import app.util.MapUtils;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.talrolor.dali.ai.artist.avatar.maker.MainApplication;
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-public final class AvatarAiPrepareFragment extends b.o.b.x {
+public final class AvatarAiPrepareFragment extends Fragment {
     public static final AvatarAiPrepareFragment Companion = null;
     public AvatarAIViewModel viewModel;
-    public final b.a.m.c_2<String> photoPickerLauncher;
+    public final ActivityResultLauncher<String> photoPickerLauncher;
 
     public AvatarAiPrepareFragment() {
-        b.a.m.c_2<String> f0 = f0(new b.a.m.g.i_2(), new PhotoPermissionListener(this));
-        e.p.b.h_2.e(f0, "registerForActivityResul\u2026  .show()\n        }\n    }");
+        ActivityResultLauncher<String> f0 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraPermissionListener(this));
+        Intrinsics.checkNotNullExpressionValue(f0, "registerForActivityResul\u2026  .show()\n        }\n    }");
         this.photoPickerLauncher = f0;
     }
 
-    @Override // b.o.b.x
-    public View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e.p.b.h_2.f(layoutInflater, "inflater");
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_avatar_ai_prepare, viewGroup, false);
     }
 
-    @Override // b.o.b.x
-    public void c0(View view, Bundle bundle) {
-        e.p.b.h_2.f(view, "view");
-        b.b.c.a actionBar = ((AvatarAIActivity) g0()).E();
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ActionBar actionBar = ((AvatarAIActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         View getPhotosButton = view.findViewById(R.id.get_photos_btn);
-        ((LinearLayout) getPhotosButton).setOnClickListener(new GetPhotosClickListener(this));
-        e.p.b.h_2.e(getPhotosButton, "view.findViewById<Linear\u2026}\n            }\n        }");
+        ((LinearLayout) getPhotosButton).setOnClickListener(new PhotoPermissionClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(getPhotosButton, "view.findViewById<Linear\u2026}\n            }\n        }");
         View findViewById = view.findViewById(R.id.desc);
         TextView appCompatTextView = (AppCompatTextView) findViewById;
         String string = "original";
-        c.f.c.z.k remoteConfig = RemoteConfigHolder.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.remoteConfig;
         if (remoteConfig != null) {
-            LinkedHashMap defaults = c.b.b.a.a.t("collect_photo_type_ab_test", "original");
+            LinkedHashMap defaults = MapUtils.linkedMapOf("collect_photo_type_ab_test", "original");
             try {
-                e.p.b.h_2.e(remoteConfig.c(defaults), "{\n                setDef\u2026aultValues)\n            }");
+                Intrinsics.checkNotNullExpressionValue(remoteConfig.setDefaultsAsync(defaults), "{\n                setDef\u2026aultValues)\n            }");
             } catch (Throwable ignored) {
                 // remote config is optional; the default value is used
             }
         }
         try {
-            Set<String> configKeys = RemoteConfigHolder.configKeys;
+            Set<String> configKeys = RemoteConfigHolder.activeKeys;
             String value;
             if (configKeys != null ? configKeys.contains("collect_photo_type_ab_test") : false) {
-                c.f.c.z.k config = RemoteConfigHolder.remoteConfig;
+                FirebaseRemoteConfig config = RemoteConfigHolder.remoteConfig;
                 if (config != null) {
-                    c.f.c.z.r.m handler = config.g;
-                    value = c.f.c.z.r.m.d(handler.e, "collect_photo_type_ab_test");
-                    if (value != null) {
-                        handler.a("collect_photo_type_ab_test", c.f.c.z.r.m.b(handler.e));
-                    } else {
-                        value = c.f.c.z.r.m.d(handler.f, "collect_photo_type_ab_test");
-                        if (value == null) {
-                            c.f.c.z.r.m.e("collect_photo_type_ab_test", "String");
-                            value = "";
-                        }
-                    }
+                    value = config.getString("collect_photo_type_ab_test");
                 } else {
                     value = "original";
                 }
             } else {
                 value = "original";
             }
-            e.p.b.h_2.e(value, "{\n            if (hasKey\u2026t\n            }\n        }");
+            Intrinsics.checkNotNullExpressionValue(value, "{\n            if (hasKey\u2026t\n            }\n        }");
             string = value;
         } catch (Throwable ignored) {
             // remote config is optional; the default value is used
         }
-        appCompatTextView.setText(u(e.p.b.h_2.a(string, "remove_selfie") ? R.string.avatar_ai_prepare_desc_type_remove_selfie : R.string.avatar_ai_prepare_desc));
-        e.p.b.h_2.e(findViewById, "view.findViewById<AppCom\u2026DescStringId())\n        }");
-        b.o.b.z g02 = g0();
+        appCompatTextView.setText(getString(Intrinsics.areEqual(string, "remove_selfie") ? R.string.avatar_ai_prepare_desc_type_remove_selfie : R.string.avatar_ai_prepare_desc));
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<AppCom\u2026DescStringId())\n        }");
+        FragmentActivity g02 = requireActivity();
         AvatarAIActivity avatarAIActivity2 = g02 instanceof AvatarAIActivity ? (AvatarAIActivity) g02 : null;
         if (avatarAIActivity2 != null) {
             avatarAIActivity2.setNavigationClickListener(null);
         }
-        b.o.b.z g03 = g0();
+        FragmentActivity g03 = requireActivity();
         AvatarAIActivity avatarAIActivity3 = g03 instanceof AvatarAIActivity ? (AvatarAIActivity) g03 : null;
         if (avatarAIActivity3 != null) {
-            avatarAIActivity3.setToolbarColor(Color.parseColor("#656565"));
+            avatarAIActivity3.setStatusBarColor(Color.parseColor("#656565"));
         }
-        this.viewModel = (AvatarAIViewModel) new b.r.l0(g0(), new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, MainApplication.getRepoContainer().getAvatarAIRepository())).a(AvatarAIViewModel.class);
-        MainApplication.getRepoContainer().getAvatarAIRepository().setStateIdle();
+        this.viewModel = (AvatarAIViewModel) new ViewModelProvider(requireActivity(), new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, MainApplication.getRepoContainer().getAvatarRepository())).get(AvatarAIViewModel.class);
+        MainApplication.getRepoContainer().getAvatarRepository().setStateIdle();
         AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "request", null, null, 6);
     }
 }

@@ -3,23 +3,25 @@ package app.avatar.ai.ui;
 import android.util.Rational;
 import android.widget.FrameLayout;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.core.UseCaseGroup;
+import androidx.camera.core.ViewPort;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
-import b.d.b.g3;
-import b.d.b.h3;
-import b.d.b.j3;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.concurrent.Future;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraBindTask implements Runnable {
-    public final c.f.b.a.a.a cameraProviderFuture;
+    public final ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
     public final AvatarAICameraFragment fragment;
 
-    public CameraBindTask(c.f.b.a.a.a providerFuture, AvatarAICameraFragment cameraFragment) {
+    public CameraBindTask(ListenableFuture<ProcessCameraProvider> providerFuture, AvatarAICameraFragment cameraFragment) {
         this.cameraProviderFuture = providerFuture;
         this.fragment = cameraFragment;
     }
@@ -34,7 +36,7 @@ public final class CameraBindTask implements Runnable {
             Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
             Object obj = providerFuture.get();
             Intrinsics.checkNotNullExpressionValue(obj, "cameraProviderFuture.get()");
-            b.d.c.f_2 cameraProvider = (b.d.c.f_2) obj;
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
 
             FrameLayout previewForWidth = cameraFragment.vPreview;
             if (previewForWidth == null) {
@@ -49,10 +51,9 @@ public final class CameraBindTask implements Runnable {
             }
             int height = previewForHeight.getHeight();
             Rational rational = new Rational(width, height);
-            b.j.b.i_2.j(rational, "The crop aspect ratio must be set.");
-            j3 viewPort = new j3(1, rational, 0, 0);
+            ViewPort viewPort = new ViewPort.Builder(rational, 0).build();
             Intrinsics.checkNotNullExpressionValue(viewPort, "Builder(\n               \u2026N_0\n            ).build()");
-            b.d.b.v2 preview = new b.d.b.v2.b_2().c();
+            Preview preview = new Preview.Builder().build();
             Intrinsics.checkNotNullExpressionValue(preview, "Builder()\n                .build()");
             FrameLayout previewForDisplay = cameraFragment.vPreview;
             if (previewForDisplay == null) {
@@ -70,28 +71,24 @@ public final class CameraBindTask implements Runnable {
                 }
                 rotation = previewForRotation.getDisplay().getRotation();
             }
-            b.d.b.i2.g_2 captureBuilder = new b.d.b.i2.g_2();
-            captureBuilder.a_5.F(b.d.b.m3.e1.y, b.d.b.m3.y0.c_2.OPTIONAL, 1);
-            captureBuilder.a_5.F(b.d.b.m3.j1.f, b.d.b.m3.y0.c_2.OPTIONAL, Integer.valueOf(rotation));
-            b.d.b.i2 builtCapture = captureBuilder.c();
+            ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
+            captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
+            captureBuilder.setTargetRotation(rotation);
+            ImageCapture builtCapture = captureBuilder.build();
             Intrinsics.checkNotNullExpressionValue(builtCapture, "Builder()\n              \u2026\n                .build()");
             cameraFragment.imageCapture = builtCapture;
-            ArrayList<g3> useCases = new ArrayList<>();
-            ArrayList<b.d.b.s1> effects = new ArrayList<>();
-            useCases.add(preview);
-            b.d.b.i2 imageCapture = cameraFragment.imageCapture;
+            UseCaseGroup.Builder useCases = new UseCaseGroup.Builder().setViewPort(viewPort);
+            useCases.addUseCase(preview);
+            ImageCapture imageCapture = cameraFragment.imageCapture;
             if (imageCapture == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("imageCapture");
                 throw null;
             }
-            useCases.add(imageCapture);
-            b.j.b.i_2.f(!useCases.isEmpty(), "UseCase must not be empty.");
-            h3 useCaseGroup = new h3(viewPort, useCases, effects);
+            useCases.addUseCase(imageCapture);
+            UseCaseGroup useCaseGroup = useCases.build();
             Intrinsics.checkNotNullExpressionValue(useCaseGroup, "Builder()\n              \u2026\n                .build()");
 
-            LinkedHashSet<b.d.b.v1> filters = new LinkedHashSet<>();
-            filters.add(new b.d.b.m3.n1(0));
-            b.d.b.x1 selector = new b.d.b.x1(filters);
+            CameraSelector selector = CameraSelector.DEFAULT_FRONT_CAMERA;
             Intrinsics.checkNotNullExpressionValue(selector, "Builder()\n              \u2026\n                .build()");
 
             PreviewView previewView = cameraFragment.vPreview;
@@ -99,10 +96,10 @@ public final class CameraBindTask implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("vPreview");
                 throw null;
             }
-            preview.D(previewView.getSurfaceProvider());
+            preview.setSurfaceProvider(previewView.getSurfaceProvider());
             try {
-                cameraProvider.b();
-                cameraProvider.a(cameraFragment.getCameraSelector(), selector, useCaseGroup);
+                cameraProvider.unbindAll();
+                cameraProvider.bindToLifecycle(cameraFragment.getCameraLifecycleOwner(), selector, useCaseGroup);
             } catch (Exception e) {
                 cameraFragment.requireActivity().finish();
             }

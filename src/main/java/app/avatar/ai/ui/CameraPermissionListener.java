@@ -2,23 +2,25 @@ package app.avatar.ai.ui;
 
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 
 import app.avatar.viewmodel.AvatarAIViewModel;
 
-public final class CameraPermissionListener implements b.a.m.b_2 {
+public final class CameraPermissionListener implements ActivityResultCallback {
     public final AvatarAiPrepareFragment host;
     public CameraPermissionListener(AvatarAiPrepareFragment host) { this.host = host; }
     @Override
-    public final void a(Object t) {
+    public final void onActivityResult(Object t) {
         AvatarAiPrepareFragment host = this.host;
         final boolean it = ((Boolean)t).booleanValue();
         AvatarAiPrepareFragment companion = AvatarAiPrepareFragment.Companion;
         if (it) {
-            AvatarAIViewModel activityViewModel = host.activityViewModel;
+            AvatarAIViewModel activityViewModel = host.viewModel;
             activityViewModel.moveToNextFrom(host);
         } else {
-            Toast.makeText(host.g0(), R.string.avatar_ai_prepare_get_photo_permission_error, Toast.LENGTH_SHORT)
+            Toast.makeText(host.requireActivity(), R.string.avatar_ai_prepare_get_photo_permission_error, Toast.LENGTH_SHORT)
                     .show();
         }
     }

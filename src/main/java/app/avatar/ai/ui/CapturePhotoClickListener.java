@@ -2,6 +2,8 @@ package app.avatar.ai.ui;
 
 import android.view.View;
 
+import androidx.camera.core.ImageCapture;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
@@ -32,25 +34,25 @@ public final class CapturePhotoClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
             throw null;
         }
-        viewModel.g(true);
+        viewModel.savingCamera(true);
 
-        cameraFragment.captureButtonState.b(false);
+        cameraFragment.captureButtonState.setEnabled(false);
 
         FileUtil fileUtil = FileUtil.INSTANCE;
         FragmentActivity requireActivity = cameraFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         File captureDirectory = fileUtil.getCaptureDirectory(requireActivity);
         File file = new File(captureDirectory, "ai_capture_temp.jpg");
-        b.d.b.i2.k metadata = new b.d.b.i2.k();
-        metadata.a = true;
-        b.d.b.i2.n options = new b.d.b.i2.n(file, null, null, null, null, metadata);
+        ImageCapture.Metadata metadata = new ImageCapture.Metadata();
+        metadata.setReversedHorizontal(true);
+        ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(file).setMetadata(metadata).build();
         Intrinsics.checkNotNullExpressionValue(options, "Builder(tempFile)\n      \u2026                 .build()");
-        b.d.b.i2 imageCapture = cameraFragment.imageCapture;
+        ImageCapture imageCapture = cameraFragment.imageCapture;
         if (imageCapture == null) {
             Intrinsics.throwUninitializedPropertyAccessException("imageCapture");
             throw null;
         }
 
-        imageCapture.L(options, b.j.c.a.c(cameraFragment.requireActivity()), new ResultImageCallback(cameraFragment, file));
+        imageCapture.takePicture(options, ContextCompat.getMainExecutor(cameraFragment.requireActivity()), new ResultImageCallback(cameraFragment, file));
     }
 }

@@ -7,48 +7,61 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Observer;
+
 import app.analytics.AnalyticsTracker;
 import app.avatar.ai.task.CaptureMode;
 import app.avatar.ai.task.FaceAngle;
 import app.avatar.viewmodel.AvatarAICameraViewModel;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.RoundedCornerImageView;
 
 import java.io.File;
 import java.util.Objects;
 
-public final class CaptureStateObserver implements b.r.y {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
+public final class CaptureStateObserver implements Observer {
     public final AvatarAICameraFragment fragment;
 
-    @Override // b.r.y
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         AvatarAICameraFragment avatarAICameraFragment = this.fragment;
         CaptureMode captureMode = (CaptureMode) obj;
         AvatarAICameraFragment avatarAICameraFragment2 = AvatarAICameraFragment.Companion;
-        e.p.b.h_2.f(avatarAICameraFragment, "this$0");
+        Intrinsics.checkNotNullParameter(avatarAICameraFragment, "this$0");
         if (captureMode != null) {
-            b.a.j jVar = avatarAICameraFragment.backCallback;
+            OnBackPressedCallback jVar = avatarAICameraFragment.backCallback;
             AvatarAICameraViewModel avatarAICameraViewModel = avatarAICameraFragment.viewModel;
             if (avatarAICameraViewModel != null) {
-                jVar.b(avatarAICameraViewModel.isNotInitial());
+                jVar.setEnabled(avatarAICameraViewModel.isNotInitial());
                 boolean z = true;
                 switch (captureMode) {
                     default:
                         AvatarAICameraViewModel avatarAICameraViewModel2 = avatarAICameraFragment.viewModel;
                         if (avatarAICameraViewModel2 != null) {
-                            FaceAngle faceAngle = avatarAICameraViewModel2.step.d();
+                            FaceAngle faceAngle = avatarAICameraViewModel2.step.getValue();
                             if (faceAngle != null) {
                                 switch (faceAngle) {
-                                    case FRONT:
+                                    case Front:
                                         AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "selfie_front", null, null, 6);
                                         break;
-                                    case SMILE:
+                                    case FrontSmile:
                                         AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "selfie_smile", null, null, 6);
                                         break;
-                                    case LEFT:
+                                    case LeftSide:
                                         AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "selfie_left", null, null, 6);
                                         break;
-                                    case RIGHT:
+                                    case RightSide:
                                         AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "selfie_right", null, null, 6);
                                         break;
                                 }
@@ -75,50 +88,49 @@ public final class CaptureStateObserver implements b.r.y {
                                                     if (button2 != null) {
                                                         button2.setVisibility(8);
                                                         // only resume the camera once the fragment itself is resumed
-                                                        if (avatarAICameraFragment.n < 7) {
+                                                        if (!avatarAICameraFragment.isResumed()) {
                                                             z = false;
                                                         }
                                                         if (z) {
-                                                            b.r.s lifecycleRegistry = avatarAICameraFragment.getCameraLifecycleOwner().lifecycleRegistry;
-                                                            b.r.k.b_2 state = b.r.k.b_2.RESUMED;
-                                                            lifecycleRegistry.e("setCurrentState");
-                                                            lifecycleRegistry.h(state);
+                                                            LifecycleRegistry lifecycleRegistry = avatarAICameraFragment.getCameraLifecycleOwner().registry;
+                                                            Lifecycle.State state = Lifecycle.State.RESUMED;
+                                                            lifecycleRegistry.setCurrentState(state);
                                                         }
                                                         avatarAICameraFragment.startFaceDetection();
                                                     } else {
-                                                        e.p.b.h_2.m("btnNext");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("btnNext");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    e.p.b.h_2.m("btnRetake");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("btnRetake");
                                                     throw null;
                                                 }
                                             } else {
-                                                e.p.b.h_2.m("ivCapture");
+                                                Intrinsics.throwUninitializedPropertyAccessException("ivCapture");
                                                 throw null;
                                             }
                                         } else {
-                                            e.p.b.h_2.m("ivShootBorder");
+                                            Intrinsics.throwUninitializedPropertyAccessException("ivShootBorder");
                                             throw null;
                                         }
                                     } else {
-                                        e.p.b.h_2.m("ivShoot");
+                                        Intrinsics.throwUninitializedPropertyAccessException("ivShoot");
                                         throw null;
                                     }
                                 } else {
-                                    e.p.b.h_2.m("tvHint");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tvHint");
                                     throw null;
                                 }
                             } else {
-                                e.p.b.h_2.m("vPreview");
+                                Intrinsics.throwUninitializedPropertyAccessException("vPreview");
                                 throw null;
                             }
                         } else {
-                            e.p.b.h_2.m("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         break;
-                    case CAPTURED:
+                    case Capture:
                         File captureFile = avatarAICameraFragment.getCaptureFile();
                         Uri fromFile = captureFile.exists() ? Uri.fromFile(captureFile) : null;
                         FrameLayout frameLayout2 = avatarAICameraFragment.vPreview;
@@ -133,9 +145,9 @@ public final class CaptureStateObserver implements b.r.y {
                                     ImageView imageView5 = avatarAICameraFragment.ivDemo;
                                     if (imageView5 != null) {
                                         imageView5.setVisibility(8);
-                                        f.a.f1 f1Var = avatarAICameraFragment.detectJob;
+                                        Job f1Var = avatarAICameraFragment.detectJob;
                                         if (f1Var != null) {
-                                            c.f.a.c.a.o(f1Var, null, 1, null);
+                                            f1Var.cancel(null);
                                         }
                                         ImageView imageView6 = avatarAICameraFragment.ivShootBorder;
                                         if (imageView6 != null) {
@@ -152,61 +164,58 @@ public final class CaptureStateObserver implements b.r.y {
                                                         Button button5 = avatarAICameraFragment.btnNext;
                                                         if (button5 != null) {
                                                             button5.setEnabled(true);
-                                                            b.r.s lifecycleRegistry2 = avatarAICameraFragment.getCameraLifecycleOwner().lifecycleRegistry;
-                                                            b.r.k.b_2 state2 = b.r.k.b_2.CREATED;
-                                                            lifecycleRegistry2.e("setCurrentState");
-                                                            lifecycleRegistry2.h(state2);
+                                                            LifecycleRegistry lifecycleRegistry2 = avatarAICameraFragment.getCameraLifecycleOwner().registry;
+                                                            Lifecycle.State state2 = Lifecycle.State.CREATED;
+                                                            lifecycleRegistry2.setCurrentState(state2);
                                                             if (fromFile != null) {
                                                                 // load the captured photo into the preview
-                                                                b.o.b.z g0 = avatarAICameraFragment.g0();
-                                                                c.c.a.h_2 requestManager = c.c.a.b_2.b(g0).t.c(g0);
+                                                                FragmentActivity g0 = avatarAICameraFragment.requireActivity();
+                                                                RequestManager requestManager = Glide.with(g0);
                                                                 Objects.requireNonNull(requestManager);
-                                                                c.c.a.g_2 requestBuilder = requestManager.e(Drawable.class);
-                                                                com.talrolor.dali.ai.artist.avatar.maker.R = fromFile;
-                                                                requestBuilder.U = true;
-                                                                c.c.a.g_2 loadRequest = (c.c.a.g_2) ((c.c.a.g_2) requestBuilder.g(c.c.a.l.s.k.a_5)).s(true);
+                                                                RequestBuilder<Drawable> requestBuilder = requestManager.load(fromFile);
+                                                                RequestBuilder<Drawable> loadRequest = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                                                                 RoundedCornerImageView imageView8 = avatarAICameraFragment.ivCapture;
                                                                 if (imageView8 != null) {
-                                                                    loadRequest.D(imageView8);
+                                                                    loadRequest.into(imageView8);
                                                                 } else {
-                                                                    e.p.b.h_2.m("ivCapture");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("ivCapture");
                                                                     throw null;
                                                                 }
                                                             }
                                                         } else {
-                                                            e.p.b.h_2.m("btnNext");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("btnNext");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        e.p.b.h_2.m("btnNext");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("btnNext");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    e.p.b.h_2.m("btnRetake");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("btnRetake");
                                                     throw null;
                                                 }
                                             } else {
-                                                e.p.b.h_2.m("ivCapture");
+                                                Intrinsics.throwUninitializedPropertyAccessException("ivCapture");
                                                 throw null;
                                             }
                                         } else {
-                                            e.p.b.h_2.m("ivShootBorder");
+                                            Intrinsics.throwUninitializedPropertyAccessException("ivShootBorder");
                                             throw null;
                                         }
                                     } else {
-                                        e.p.b.h_2.m("ivDemo");
+                                        Intrinsics.throwUninitializedPropertyAccessException("ivDemo");
                                         throw null;
                                     }
                                 } else {
-                                    e.p.b.h_2.m("ivShoot");
+                                    Intrinsics.throwUninitializedPropertyAccessException("ivShoot");
                                     throw null;
                                 }
                             } else {
-                                e.p.b.h_2.m("tvHint");
+                                Intrinsics.throwUninitializedPropertyAccessException("tvHint");
                                 throw null;
                             }
                         } else {
-                            e.p.b.h_2.m("vPreview");
+                            Intrinsics.throwUninitializedPropertyAccessException("vPreview");
                             throw null;
                         }
                         break;
@@ -215,11 +224,11 @@ public final class CaptureStateObserver implements b.r.y {
                 if (textView3 != null) {
                     textView3.setVisibility(8);
                 } else {
-                    e.p.b.h_2.m("tvFaceDetectNotify");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvFaceDetectNotify");
                     throw null;
                 }
             } else {
-                e.p.b.h_2.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

@@ -3,14 +3,16 @@ package app.avatar.ai.ui;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 public final class CloseClickListener2 implements View.OnClickListener {
     public final SubscribePriceFragment host;
     public CloseClickListener2(SubscribePriceFragment host) { this.host = host; }
     @Override
     public final void onClick(View view) {
-        b.o.b.x host = this.host;
+        Fragment host = this.host;
         SubscribePriceFragment it = SubscribePriceFragment.Companion;
-        Activity activity = host.g0();
+        Activity activity = host.requireActivity();
         activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }

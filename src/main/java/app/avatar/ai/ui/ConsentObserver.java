@@ -1,22 +1,26 @@
 package app.avatar.ai.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.avatar.viewmodel.HostViewModel;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIHostActivity;
 
-public final class ConsentObserver implements b.r.y {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConsentObserver implements Observer {
     public final AvatarAIHostActivity activity;
 
-    @Override // b.r.y
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         AvatarAIHostActivity avatarAIHostActivity = this.activity;
         Boolean bool = (Boolean) obj;
         AvatarAIHostActivity avatarAIHostActivity2 = AvatarAIHostActivity.Companion;
-        e.p.b.h_2.f(avatarAIHostActivity, "this$0");
-        if (e.p.b.h_2.a(bool, Boolean.TRUE)) {
+        Intrinsics.checkNotNullParameter(avatarAIHostActivity, "this$0");
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             HostViewModel hostViewModel = avatarAIHostActivity.viewModel;
             if (hostViewModel == null) {
-                e.p.b.h_2.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             hostViewModel.removeCompletedTasks();

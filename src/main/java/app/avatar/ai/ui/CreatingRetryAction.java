@@ -4,12 +4,14 @@ import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAICreatingActivity;
 
 import app.avatar.viewmodel.AvatarAITaskViewModel;
 import app.avatar.repo.AvatarAIRepository;
-import app.avatar.repo.RetrySubmitTaskCoroutine;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CreatingRetryAction extends Lambda implements Function0 {
 
@@ -24,10 +26,10 @@ public final class CreatingRetryAction extends Lambda implements Function0 {
         }
 
         // 任务 id 非空时重新提交任务
-        String taskId = (String) viewModel.taskId.d();
+        String taskId = (String) viewModel.taskIdLive.getValue();
         if (!(taskId == null || taskId.length() == 0)) {
-            AvatarAIRepository repo = viewModel.repo;
-            c.f.a.c.a.f0(repo.scope, null, null, new RetrySubmitTaskCoroutine(repo, taskId, null), 3, null);
+            AvatarAIRepository repo = viewModel.repository;
+            BuildersKt.launch(repo.repoScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> { repo.submitCurrentAvatarAITask(); return Unit.INSTANCE; });
         }
         return Unit.INSTANCE;
     }

@@ -20,8 +20,8 @@ public final class CreatingStateObserver implements Observer {
     public final void onChanged(Object obj) {
         Activity activity = this.activity;
         TaskResult state = (TaskResult) obj;
-        if ((state == null ? -1 : AvatarAICreatingActivity.WhenMappings.$SwitchMap$app$avatar$ai$task$TaskResult[state.ordinal()]) == 1) {
-            activity.startActivity(AvatarAIHostActivity.createIntent(activity));
+        if (state == TaskResult.TaskComplete) {
+            activity.startActivity(AvatarAIHostActivity.newIntent(activity));
             activity.finish();
         }
     }

@@ -1,7 +1,13 @@
 package app.avatar.ai.ui;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.avatar.viewmodel.AvatarAIViewModel;
 import app.avatar.viewmodel.SubmitTaskCoroutine;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DialogActionListener implements RedeemCodeDialog.RedeemCodeListener {
     public final RedeemCodeDialog dialog;
@@ -21,6 +27,6 @@ public final class DialogActionListener implements RedeemCodeDialog.RedeemCodeLi
     public void onConfirm() {
         this.dialog.dismissIfAttached();
         AvatarAIViewModel viewModel = this.fragment.activityViewModel;
-        c.f.a.c.a.f0(b.j.b.i_2.H(viewModel), null, null, new SubmitTaskCoroutine(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitTaskCoroutine(viewModel, null));
     }
 }

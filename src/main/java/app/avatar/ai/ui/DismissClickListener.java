@@ -16,6 +16,6 @@ public final class DismissClickListener implements View.OnClickListener {
         AvatarAICheckoutFragment checkoutFragment = this.fragment;
         AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
         Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
-        checkoutFragment.p0(false, true, false);
+        checkoutFragment.setPriceSelection(false, true, false);
     }
 }

@@ -19,7 +19,7 @@ public final class ErrorToastObserver implements Observer {
     public final void onChanged(Object obj) {
         AvatarAIActivity activity = this.activity;
         OneShot event = (OneShot) obj;
-        Integer messageRes = (Integer) event.getContentIfNotHandled();
+        Integer messageRes = (Integer) event.take();
         if (messageRes != null) {
             int resId = messageRes.intValue();
             if (resId != 0) {

@@ -4,14 +4,23 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+
 import app.analytics.AnalyticsTracker;
 import app.avatar.capture.OneShot;
 import app.avatar.viewmodel.AvatarAIPhotoSelectViewModel;
-import app.avatar.viewmodel.UploadPhotosCoroutine;
+import app.avatar.viewmodel.UploadPhotosCoroutineKt;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIUploadMorePhotosActivity;
 
-public final class FaceCheckObserver implements b.r.y {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class FaceCheckObserver implements Observer {
         public final AvatarAIUploadMorePhotosActivity activity;
 
         public FaceCheckObserver(AvatarAIUploadMorePhotosActivity activity) {
@@ -19,16 +28,16 @@ public final class FaceCheckObserver implements b.r.y {
         }
 
         @Override
-        public final void a(Object value) {
+        public final void onChanged(Object value) {
             AvatarAIUploadMorePhotosActivity activity = this.activity;
             OneShot oneShot = (OneShot) value;
 
             AvatarAIUploadMorePhotosActivity uploadCompanion = AvatarAIUploadMorePhotosActivity.Companion;
-            e.p.b.h_2.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
             TextView faceDetectNotify = activity.tvFaceDetectNotify;
             if (faceDetectNotify == null) {
-                e.p.b.h_2.m("_tvFaceDetectNotify");
+                Intrinsics.throwUninitializedPropertyAccessException("_tvFaceDetectNotify");
                 throw null;
             }
 
@@ -49,16 +58,15 @@ public final class FaceCheckObserver implements b.r.y {
                 AvatarAIPhotoSelectViewModel activityViewModel = activity.viewModel;
 
                 if (activityViewModel != null) {
-                    c.f.a.c.a.f0(b.j.b.i_2.H(activityViewModel),
-                     null,
-                     null,
-                     new UploadPhotosCoroutine(activityViewModel, null),
-                     3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(activityViewModel),
+                     EmptyCoroutineContext.INSTANCE,
+                     CoroutineStart.DEFAULT,
+                     (scope, cont) -> UploadPhotosCoroutineKt.uploadPhotosCoroutine(activityViewModel, cont));
 
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 } else {
-                    e.p.b.h_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
@@ -67,11 +75,10 @@ public final class FaceCheckObserver implements b.r.y {
                 "ck_face_fail",
                 null, null, 6);
 
-                c.f.a.c.a.f0(b.r.r.a(activity),
-                 null,
-                 null,
-                 new ShowErrorViewCoroutine(activity, null),
-                 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                 EmptyCoroutineContext.INSTANCE,
+                 CoroutineStart.DEFAULT,
+                 (scope, cont) -> ShowErrorViewCoroutineKt.showErrorView(activity, cont));
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.avatar.ai.ui;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIHostActivity;
 
 import app.avatar.repo.AvatarAIRepository;
@@ -7,7 +9,7 @@ import app.avatar.viewmodel.HostViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FcmTokenListener implements c.f.a.b.k.e_2 {
+public final class FcmTokenListener implements OnCompleteListener<String> {
     public final AvatarAIHostActivity activity;
 
     public FcmTokenListener(AvatarAIHostActivity host) {
@@ -15,16 +17,16 @@ public final class FcmTokenListener implements c.f.a.b.k.e_2 {
     }
 
     @Override
-    public final void a(c.f.a.b.k.j task) {
+    public final void onComplete(Task<String> task) {
         AvatarAIHostActivity host = this.activity;
         AvatarAIHostActivity companion = AvatarAIHostActivity.Companion;
         Intrinsics.checkNotNullParameter(host, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
-        if (!task.p()) {
-            task.k();
+        if (!task.isSuccessful()) {
+            task.getException();
             return;
         }
-        String token = (String) task.l();
+        String token = (String) task.getResult();
         HostViewModel viewModel = host.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -32,10 +34,10 @@ public final class FcmTokenListener implements c.f.a.b.k.e_2 {
         }
         Intrinsics.checkNotNullExpressionValue(token, "token");
         Intrinsics.checkNotNullParameter(token, "token");
-        String lastUploadedToken = viewModel.spManager.a("pref_last_success_upload_fcm_token");
+        String lastUploadedToken = viewModel.spManager.getString("pref_last_success_upload_fcm_token");
         if (!Intrinsics.areEqual(token, lastUploadedToken)) {
             AvatarAIRepository repository = viewModel.repository;
-            String tag = AvatarAIRepository.TAG;
+            String tag = AvatarAIRepository.LOG_TAG;
             repository.registerPushToken(token, 3);
         }
     }

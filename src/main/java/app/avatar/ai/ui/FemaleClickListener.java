@@ -2,7 +2,7 @@ package app.avatar.ai.ui;
 
 import android.view.View;
 
-import app.avatar.ai.state.Gender;
+import app.avatar.ai.state.AvatarAiViewModel.Gender;
 
 public final class FemaleClickListener implements View.OnClickListener {
     public final GenderFragment fragment;
@@ -14,8 +14,8 @@ public final class FemaleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GenderFragment fragment = this.fragment;
-        fragment.selectGender(false, true, false);
-        fragment.selectedGender = Gender.Female;
-        fragment.onGenderSelected();
+        fragment.setGenderSelection(false, true, false);
+        fragment.gender = Gender.Female;
+        fragment.confirmGender();
     }
 }

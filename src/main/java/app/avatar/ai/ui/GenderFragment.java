@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.talrolor.dali.ai.artist.avatar.maker.MainApplication;
 import com.talrolor.dali.ai.artist.avatar.maker.R;
@@ -28,6 +31,9 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 选择性别页面。
@@ -76,32 +82,22 @@ public final class GenderFragment extends Fragment {
 
             String abTestGroup = "original";
             ///////////////// AB Test /////////////////
-            c.f.c.z.k remoteConfig = RemoteConfigHolder.remoteConfig;
+            FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.remoteConfig;
             if (remoteConfig != null) {
                 LinkedHashMap defaults = new LinkedHashMap();
                 defaults.put("collect_photo_type_ab_test", "original");
                 try {
-                    remoteConfig.c(defaults);
+                    remoteConfig.setDefaultsAsync(defaults);
                 } catch (Throwable ignore) { }
             }
 
             try {
-                Set<String> keys = RemoteConfigHolder.keys;
+                Set<String> keys = RemoteConfigHolder.activeKeys;
                 String configValue;
                 if (keys != null ? keys.contains("collect_photo_type_ab_test") : false) {
-                    c.f.c.z.k config = RemoteConfigHolder.remoteConfig;
+                    FirebaseRemoteConfig config = RemoteConfigHolder.remoteConfig;
                     if (config != null) {
-                        c.f.c.z.r.m handler = config.g;
-                        configValue = c.f.c.z.r.m.d(handler.e, "collect_photo_type_ab_test");
-                        if (configValue != null) {
-                            handler.a("collect_photo_type_ab_test", c.f.c.z.r.m.b(handler.e));
-                        } else {
-                            configValue = c.f.c.z.r.m.d(handler.f, "collect_photo_type_ab_test");
-                            if (configValue == null) {
-                                c.f.c.z.r.m.e("collect_photo_type_ab_test", "String");
-                                configValue = "";
-                            }
-                        }
+                        configValue = config.getString("collect_photo_type_ab_test");
                     } else {
                         configValue = "original";
                     }
@@ -125,7 +121,7 @@ public final class GenderFragment extends Fragment {
             colorActivity.setStatusBarColor(Color.parseColor("#656565"));
         }
 
-        AvatarAIRepository repo = MainApplication.getRepoContainer().getRepo();
+        AvatarAIRepository repo = MainApplication.getRepoContainer().getAvatarRepository();
         FragmentActivity activity = this.requireActivity();
         ViewModelProvider provider = new ViewModelProvider(activity, new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, repo));
         this.activityViewModel = (AvatarAIViewModel)provider.get(AvatarAIViewModel.class);
@@ -169,8 +165,8 @@ public final class GenderFragment extends Fragment {
          *
          * @see AvatarAiViewModel.mutableGender
          */
-        AvatarAIRepository repo = MainApplication.getRepoContainer().getRepo();
-        repo.aiViewModel.mutableGender.l(this.gender);
+        AvatarAIRepository repo = MainApplication.getRepoContainer().getAvatarRepository();
+        repo.taskState.mutableGender.setValue(this.gender);
 
         AvatarAIViewModel viewModel = this.activityViewModel;
         if (viewModel == null) {
@@ -178,7 +174,7 @@ public final class GenderFragment extends Fragment {
         }
 
         String tag = AvatarAIViewModel.TAG;
-        c.f.a.c.a.f0(b.j.b.i_2.H(viewModel), null, null, new VerifyExistingPurchaseCoroutine(viewModel, false, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new VerifyExistingPurchaseCoroutine(viewModel, false).run(cont));
 
         String genderCode;
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
@@ -241,7 +237,7 @@ public final class GenderFragment extends Fragment {
 
         @Override
         public final void onClick( View it) {
-            this.this$0.gender = AvatarAiViewModel.Gender.Other;
+            this.this$0.gender = AvatarAiViewModel.Gender.Others;
             this.this$0.setGenderSelection(false, false, true);
             this.this$0.confirmGender();
         }

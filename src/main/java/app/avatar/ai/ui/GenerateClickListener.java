@@ -2,12 +2,17 @@ package app.avatar.ai.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.avatar.viewmodel.ProfilePicViewModel;
-import app.avatar.viewmodel.SaveSelectedItemsCoroutine;
+import app.avatar.viewmodel.SaveSelectedItemsCoroutineKt;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPackListActivity;
 
-import e.p.b.h_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GenerateClickListener implements View.OnClickListener {
     public final AvatarAIResultPackListActivity activity;
@@ -20,15 +25,15 @@ public final class GenerateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AvatarAIResultPackListActivity avatarAIResultPackListActivity = this.activity;
         AvatarAIResultPackListActivity companion = AvatarAIResultPackListActivity.Companion;
-        h_2.f(avatarAIResultPackListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(avatarAIResultPackListActivity, "this$0");
         avatarAIResultPackListActivity.showLoading(true, "");
         ProfilePicViewModel profilePicViewModel = avatarAIResultPackListActivity.viewModel;
         if (profilePicViewModel != null) {
-            h_2.f(avatarAIResultPackListActivity, "context");
-            c.f.a.c.a.f0(b.j.b.i_2.H(profilePicViewModel), null, null, new SaveSelectedItemsCoroutine(profilePicViewModel, avatarAIResultPackListActivity, null), 3, null);
+            Intrinsics.checkNotNullParameter(avatarAIResultPackListActivity, "context");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(profilePicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SaveSelectedItemsCoroutineKt.saveSelectedItems(profilePicViewModel, avatarAIResultPackListActivity, cont));
             return;
         }
-        h_2.m("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

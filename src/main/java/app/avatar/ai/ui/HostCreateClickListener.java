@@ -2,13 +2,18 @@ package app.avatar.ai.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIHostActivity;
 
 import app.analytics.AnalyticsTracker;
 import app.avatar.viewmodel.CreateNewTaskCoroutine;
 import app.avatar.viewmodel.HostViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 处理创建按钮点击事件
@@ -25,7 +30,7 @@ public final class HostCreateClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        c.f.a.c.a.f0(b.j.b.i_2.H(vmHost), null, null, new CreateNewTaskCoroutine(vmHost, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vmHost), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateNewTaskCoroutine(vmHost, null));
     }
 
     public HostCreateClickListener( AvatarAIHostActivity activity) {

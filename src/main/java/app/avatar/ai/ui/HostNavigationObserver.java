@@ -32,7 +32,7 @@ public final class HostNavigationObserver implements Observer {
             if (Intrinsics.areEqual(take, TaskState.Empty.INSTANCE)) {
                 AvatarAIActivity companion2 = AvatarAIActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "context");
-                b.t.a.g0(activity, new Intent(activity, AvatarAIActivity.class));
+                activity.startActivity(new Intent(activity, AvatarAIActivity.class));
                 activity.finish();
             } else {
                 boolean withTaskId = take instanceof TaskState.WithTaskId;

@@ -5,7 +5,14 @@ import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-public final class ImageTarget extends c.c.a.p.j.c_2 {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ImageTarget extends CustomTarget<Bitmap> {
     public final AvatarAICameraFragment fragment;
 
     public ImageTarget(AvatarAICameraFragment fragment) {
@@ -14,11 +21,11 @@ public final class ImageTarget extends c.c.a.p.j.c_2 {
     }
 
     @Override
-    public void b(Object resource, c.c.a.p.k.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
-        c.f.a.c.a.f0(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SaveBitmapCoroutine(fragment, bitmap, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(fragment, bitmap, null));
     }
 
     @Override
-    public void i(Drawable placeholder) {}
+    public void onLoadCleared(Drawable placeholder) {}
 }

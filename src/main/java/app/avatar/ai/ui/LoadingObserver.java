@@ -1,15 +1,17 @@
 package app.avatar.ai.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.avatar.viewmodel.AvatarAIPhotoSelectViewModel;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIUploadMorePhotosActivity;
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.LoadingView;
 
-public final class LoadingObserver implements b.r.y {
+public final class LoadingObserver implements Observer {
     public final AvatarAIUploadMorePhotosActivity activity;
     public LoadingObserver(AvatarAIUploadMorePhotosActivity activity) { this.activity = activity; }
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         AvatarAIUploadMorePhotosActivity activity = this.activity;
         AvatarAIPhotoSelectViewModel.DetectResult state = (AvatarAIPhotoSelectViewModel.DetectResult)t;
         AvatarAIUploadMorePhotosActivity companion = AvatarAIUploadMorePhotosActivity.Companion;

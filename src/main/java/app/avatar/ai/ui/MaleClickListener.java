@@ -2,7 +2,7 @@ package app.avatar.ai.ui;
 
 import android.view.View;
 
-import app.avatar.ai.state.Gender;
+import app.avatar.ai.state.AvatarAiViewModel.Gender;
 
 public final class MaleClickListener implements View.OnClickListener {
     public final GenderFragment fragment;
@@ -14,8 +14,8 @@ public final class MaleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GenderFragment fragment = this.fragment;
-        fragment.selectGender(true, false, false);
-        fragment.selectedGender = Gender.Male;
-        fragment.onGenderSelected();
+        fragment.setGenderSelection(true, false, false);
+        fragment.gender = Gender.Male;
+        fragment.confirmGender();
     }
 }

@@ -2,11 +2,16 @@ package app.avatar.ai.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.analytics.AnalyticsTracker;
 import app.avatar.ai.task.FaceAngle;
 import app.avatar.viewmodel.AvatarAICameraViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 点击 Next 后的处理逻辑。
@@ -23,7 +28,7 @@ public final class NextStepClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        FaceAngle angle = (FaceAngle)viewModel.step.d();
+        FaceAngle angle = (FaceAngle)viewModel.step.getValue();
         if (angle != null) {
 
             switch(AvatarAICameraFragment.WhenMappings.$SwitchMap$app$avatar$ai$task$FaceAngle[angle.ordinal()]) {
@@ -43,7 +48,7 @@ public final class NextStepClickListener implements View.OnClickListener {
 
         }
 
-        c.f.a.c.a.f0(b.r.r.a(this.fragment), null, null, new DetectFaceCoroutine(this.fragment, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectFaceCoroutine(this.fragment, null));
 
     }
 

@@ -1,13 +1,15 @@
 package app.avatar.ai.ui;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIHostActivity;
 
-public final class NoOpResultCallback implements b.a.m.b_2 {
+public final class NoOpResultCallback implements ActivityResultCallback {
 
     public static final NoOpResultCallback INSTANCE = new NoOpResultCallback();
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         ((Boolean) obj).booleanValue();
         AvatarAIHostActivity companion = AvatarAIHostActivity.Companion;
     }

@@ -3,11 +3,17 @@ package app.avatar.ai.ui;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
 import app.avatar.viewmodel.LaunchIapBillingAction;
-import app.avatar.viewmodel.SubscribeViewModel;
+import app.avatar.viewmodel.AvatarAISubscribeViewModel;
+
+import com.android.billingclient.api.ProductDetails;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class OfferClickListener implements View.OnClickListener {
     public final SubscribePriceFragment fragment;
@@ -21,9 +27,9 @@ public final class OfferClickListener implements View.OnClickListener {
         SubscribePriceFragment subscribePriceFragment = this.fragment;
         SubscribePriceFragment companion = SubscribePriceFragment.Companion;
         Intrinsics.checkNotNullParameter(subscribePriceFragment, "this$0");
-        c.b.a.a.l.d_2 offerDetails = subscribePriceFragment.billing;
+        ProductDetails.SubscriptionOfferDetails offerDetails = subscribePriceFragment.offerDetails;
         if (offerDetails != null) {
-            SubscribeViewModel subscribeViewModel = subscribePriceFragment.viewModel;
+            AvatarAISubscribeViewModel subscribeViewModel = subscribePriceFragment.viewModel;
             if (subscribeViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -33,7 +39,7 @@ public final class OfferClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(requireActivity, "activity");
             Intrinsics.checkNotNullParameter(offerDetails, "offerDetails");
             LaunchIapBillingAction billingAction = new LaunchIapBillingAction(subscribeViewModel, requireActivity, offerDetails, null);
-            c.f.a.c.a.f0(b.j.b.i_2.H(subscribeViewModel), null, null, billingAction, 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(subscribeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, billingAction);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.avatar.ai.ui;
 
 import android.view.View;
 
-import app.avatar.ai.state.Gender;
+import app.avatar.ai.state.AvatarAiViewModel.Gender;
 
 public final class OthersClickListener implements View.OnClickListener {
     public final GenderFragment fragment;
@@ -14,8 +14,8 @@ public final class OthersClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GenderFragment fragment = this.fragment;
-        fragment.selectGender(false, false, true);
-        fragment.selectedGender = Gender.Others;
-        fragment.onGenderSelected();
+        fragment.setGenderSelection(false, false, true);
+        fragment.gender = Gender.Others;
+        fragment.confirmGender();
     }
 }

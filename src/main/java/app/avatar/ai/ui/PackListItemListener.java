@@ -10,11 +10,15 @@ import java.util.Objects;
 
 import app.avatar.model.AvatarAIPics;
 import app.avatar.viewmodel.ProfilePicViewModel;
+import app.upload.grid.PackListAdapter;
+
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PackListItemListener implements ResultPackAdapters.PackListAdapter.PackSelectionListener {
+public final class PackListItemListener implements PackListAdapter.PackSelectionListener {
     public final AvatarAIResultPackListActivity activity;
 
     public PackListItemListener(AvatarAIResultPackListActivity avatarAIResultPackListActivity) {
@@ -34,7 +38,7 @@ public final class PackListItemListener implements ResultPackAdapters.PackListAd
             Intent intent = new Intent(activity, AvatarAIResultPicDetailActivity.class);
             intent.putExtra("task_id", taskId);
             intent.putExtra("position", position);
-            b.t.a.g0(this.activity, intent);
+            this.activity.startActivity(intent);
         }
     }
 
@@ -46,21 +50,21 @@ public final class PackListItemListener implements ResultPackAdapters.PackListAd
         if (viewModel != null) {
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(item, "item");
-            ArrayList<AvatarAIPics> pics = viewModel.mutableProfilePics.d();
+            ArrayList<AvatarAIPics> pics = viewModel._profilePics.getValue();
             if (pics != null) {
                 if (pics.contains(item)) {
                     pics.remove(item);
                 } else {
                     pics.add(item);
                 }
-                viewModel.mutableProfilePics.l(pics);
+                viewModel._profilePics.setValue(pics);
                 unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                b.r.x profilePics = viewModel.mutableProfilePics;
+                MutableLiveData profilePics = viewModel._profilePics;
                 AvatarAIPics[] elements = {item};
                 Intrinsics.checkNotNullParameter(elements, "elements");
-                profilePics.l(new ArrayList<>(new e.l.c_2(elements, true)));
+                profilePics.setValue(CollectionsKt.arrayListOf(elements));
             }
             return;
         }

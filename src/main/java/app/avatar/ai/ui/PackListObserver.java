@@ -3,35 +3,37 @@ package app.avatar.ai.ui;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.upload.grid.PackListAdapter;
 
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPackListActivity;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class PackListObserver implements b.r.y {
+public final class PackListObserver implements Observer {
     public final AvatarAIResultPackListActivity activity;
 
     public PackListObserver(AvatarAIResultPackListActivity avatarAIResultPackListActivity) {
         this.activity = avatarAIResultPackListActivity;
     }
 
-    @Override // b.r.y
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         AvatarAIResultPackListActivity avatarAIResultPackListActivity = this.activity;
         ArrayList arrayList = (ArrayList) obj;
         AvatarAIResultPackListActivity companion = AvatarAIResultPackListActivity.Companion;
-        h_2.f(avatarAIResultPackListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(avatarAIResultPackListActivity, "this$0");
         PackListAdapter packListAdapter = avatarAIResultPackListActivity.adapter;
         if (packListAdapter != null) {
-            h_2.e(arrayList, "it");
-            h_2.f(arrayList, "list");
+            Intrinsics.checkNotNullExpressionValue(arrayList, "it");
+            Intrinsics.checkNotNullParameter(arrayList, "list");
             packListAdapter.selectedItems.clear();
             packListAdapter.selectedItems.addAll(arrayList);
-            packListAdapter.a_5.b();
+            packListAdapter.notifyDataSetChanged();
             int size = arrayList.size();
             TextView textView = avatarAIResultPackListActivity.selectedPhotoDesc;
             if (textView != null) {
@@ -52,19 +54,19 @@ public final class PackListObserver implements b.r.y {
                     if (imageView2 != null) {
                         imageView2.setEnabled(z);
                     } else {
-                        h_2.m("_shareBtn");
+                        Intrinsics.throwUninitializedPropertyAccessException("_shareBtn");
                         throw null;
                     }
                 } else {
-                    h_2.m("_saveBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("_saveBtn");
                     throw null;
                 }
             } else {
-                h_2.m("_saveAndShareBottomDialogDesc");
+                Intrinsics.throwUninitializedPropertyAccessException("_saveAndShareBottomDialogDesc");
                 throw null;
             }
         } else {
-            h_2.m("_adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("_adapter");
             throw null;
         }
     }

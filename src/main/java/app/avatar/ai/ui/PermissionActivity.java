@@ -3,15 +3,19 @@ package app.avatar.ai.ui;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 
-public class PermissionActivity extends b.b.c.j {
+import kotlin.jvm.internal.Intrinsics;
+
+public class PermissionActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
     int[] grantResults) {
-        e.p.b.h_2.f(permissions, "permissions");
-        e.p.b.h_2.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 
         if (requestCode == 1001) {
             // If request is cancelled, the result arrays are empty.

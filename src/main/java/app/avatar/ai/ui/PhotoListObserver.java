@@ -1,12 +1,16 @@
 package app.avatar.ai.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.upload.grid.UploadPhotosAdapter;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIUploadMorePhotosActivity;
 
 import java.util.List;
 
-public final class PhotoListObserver implements b.r.y {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PhotoListObserver implements Observer {
         public final AvatarAIUploadMorePhotosActivity activity;
 
         public PhotoListObserver(AvatarAIUploadMorePhotosActivity activity) {
@@ -14,12 +18,12 @@ public final class PhotoListObserver implements b.r.y {
         }
 
         @Override
-        public final void a(Object value) {
+        public final void onChanged(Object value) {
             AvatarAIUploadMorePhotosActivity activity = this.activity;
             List photos = (List) value;
 
             AvatarAIUploadMorePhotosActivity uploadCompanion = AvatarAIUploadMorePhotosActivity.Companion;
-            e.p.b.h_2.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
             int count;
 
@@ -32,7 +36,7 @@ public final class PhotoListObserver implements b.r.y {
                     photoAdapter.setPhotos(photos);
                     count = photos.size();
                 } else {
-                    e.p.b.h_2.m("photoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoAdapter");
                     throw null;
                 }
             }

@@ -2,6 +2,8 @@ package app.avatar.ai.ui;
 
 import android.view.View;
 
+
+import androidx.core.content.ContextCompat;
 import app.analytics.AnalyticsTracker;
 import app.avatar.viewmodel.AvatarAIViewModel;
 
@@ -12,11 +14,11 @@ public final class PhotoPermissionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         AvatarAiPrepareFragment host = this.host;
         AvatarAiPrepareFragment it = AvatarAiPrepareFragment.Companion;
-        AnalyticsTracker.logCreateFlow$default(AnalyticsTracker.INSTANCE, "get_pt", null, null, 6);
-        if (b.j.c.a.a(host.g0(), "android.permission.CAMERA") != 0) {
-            host.photoPickerLauncher.a("android.permission.CAMERA", null);
+        AnalyticsTracker.logCreateFlow(AnalyticsTracker.INSTANCE, "get_pt", null, null, 6);
+        if (ContextCompat.checkSelfPermission(host.requireActivity(), "android.permission.CAMERA") != 0) {
+            host.photoPickerLauncher.launch("android.permission.CAMERA", null);
         } else {
-            AvatarAIViewModel activityViewModel = host.activityViewModel;
+            AvatarAIViewModel activityViewModel = host.viewModel;
             activityViewModel.moveToNextFrom(host);
         }
     }

@@ -1,11 +1,18 @@
 package app.avatar.ai.ui;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.ViewModelKt;
+
 import app.upload.grid.UploadPhotosAdapter;
 
 import app.avatar.viewmodel.AvatarAIPhotoSelectViewModel;
-import app.avatar.viewmodel.RemovePhotoCoroutine;
+import app.avatar.viewmodel.RemovePhotoCoroutineKt;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIUploadMorePhotosActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PhotoPickerCallback implements UploadPhotosAdapter.PhotoActionListener {
     public final AvatarAIUploadMorePhotosActivity activity;
@@ -14,17 +21,14 @@ public final class PhotoPickerCallback implements UploadPhotosAdapter.PhotoActio
 
     @Override
     public void onPlusClick() {
-        b.a.m.c_2<b.a.m.f_2> launcher = activity.photoPickLauncher;
-        b.a.m.g.e_2 mediaType = b.a.m.g.e_2.a;
-        b.a.m.f_2 request = new b.a.m.f_2();
-        request.a = mediaType;
-        launcher.a(request, null);
+        ActivityResultLauncher<String> launcher = activity.photoPickLauncher;
+        launcher.launch("image/*");
     }
 
     @Override
     public void onDelete(int position) {
         AvatarAIPhotoSelectViewModel viewModel = activity.viewModel;
 
-        c.f.a.c.a.f0(b.j.b.i_2.H(viewModel), null, null, new RemovePhotoCoroutine(viewModel, position, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RemovePhotoCoroutineKt.removePhotoCoroutine(viewModel, position, cont));
     }
 }

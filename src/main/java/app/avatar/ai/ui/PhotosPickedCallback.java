@@ -1,10 +1,18 @@
 package app.avatar.ai.ui;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIUploadMorePhotosActivity;
 
 import java.util.List;
 
-public final class PhotosPickedCallback implements b.a.m.b_2 {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class PhotosPickedCallback implements ActivityResultCallback {
         public final AvatarAIUploadMorePhotosActivity activity;
 
         public PhotosPickedCallback(AvatarAIUploadMorePhotosActivity owner) {
@@ -12,20 +20,19 @@ public final class PhotosPickedCallback implements b.a.m.b_2 {
         }
 
         @Override
-        public final void a(Object obj) {
+        public final void onActivityResult(Object obj) {
             AvatarAIUploadMorePhotosActivity activity = this.activity;
             List uris = (List) obj;
 
             AvatarAIUploadMorePhotosActivity uploadCompanion = AvatarAIUploadMorePhotosActivity.Companion;
-            e.p.b.h_2.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
-            e.p.b.h_2.e(uris,"uris");
+            Intrinsics.checkNotNullExpressionValue(uris,"uris");
             if (!uris.isEmpty()) {
 
-                c.f.a.c.a.f0(b.r.r.a(activity),
-                 null, null,
-                 new ProcessSelectedPhotosCoroutine(activity, uris, null),
-                 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                 (scope, cont) -> ProcessSelectedPhotosCoroutineKt.processSelectedPhotoUris(activity, uris, cont));
             }
         }
     }

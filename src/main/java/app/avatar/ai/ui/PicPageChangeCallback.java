@@ -1,14 +1,18 @@
 package app.avatar.ai.ui;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPicDetailActivity;
 
 import app.analytics.AnalyticsTracker;
 import app.avatar.viewmodel.PicsStyleCoroutine;
-import app.avatar.viewmodel.ResultPicDetailViewModel;
+import app.avatar.viewmodel.AvatarAIResultPicDetailViewModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PicPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final AvatarAIResultPicDetailActivity activity;
@@ -19,11 +23,11 @@ public final class PicPageChangeCallback extends ViewPager2.OnPageChangeCallback
     }
 
     @Override
-    public void c(int position) {
-        ResultPicDetailViewModel viewModel = this.activity.viewModel;
+    public void onPageSelected(int position) {
+        AvatarAIResultPicDetailViewModel viewModel = this.activity.viewModel;
         if (viewModel != null) {
             PicsStyleCoroutine styleCoroutine = new PicsStyleCoroutine(viewModel, position, null);
-            c.f.a.c.a.f0(b.j.b.i_2.H(viewModel), null, null, styleCoroutine, 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, styleCoroutine);
             AnalyticsTracker.INSTANCE.logPackDetail("next", null);
             return;
         }

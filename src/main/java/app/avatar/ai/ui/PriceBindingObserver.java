@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.talrolor.dali.ai.artist.avatar.maker.R;
+import com.android.billingclient.api.ProductDetails;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,13 +20,13 @@ public final class PriceBindingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         AvatarAICheckoutFragment avatarAICheckoutFragment = this.fragment;
-        c.b.a.a.l details = (c.b.a.a.l) obj;
+        ProductDetails details = (ProductDetails) obj;
         AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
         Intrinsics.checkNotNullParameter(avatarAICheckoutFragment, "this$0");
         if (details != null) {
-            c.b.a.a.l.a item = details.a();
+            ProductDetails.OneTimePurchaseOfferDetails item = details.getOneTimePurchaseOfferDetails();
             if (item != null) {
-                String price = item.a;
+                String price = item.getFormattedPrice();
                 if (price != null) {
                     ViewGroup priceContainer = avatarAICheckoutFragment.priceContainer10s10v100p;
                     if (priceContainer == null) {

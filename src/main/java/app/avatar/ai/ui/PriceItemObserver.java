@@ -3,25 +3,28 @@ package app.avatar.ai.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
+import com.android.billingclient.api.ProductDetails;
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 
-public final class PriceItemObserver implements b.r.y {
+public final class PriceItemObserver implements Observer {
     public final AvatarAICheckoutFragment host;
     public PriceItemObserver(AvatarAICheckoutFragment host) { this.host = host; }
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         AvatarAICheckoutFragment host = this.host;
-        c.b.a.a.l it = (c.b.a.a.l)t;
+        ProductDetails it = (ProductDetails)t;
         AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
         if (it != null) {
-            c.b.a.a.l.a offer = it.a();
+            ProductDetails.OneTimePurchaseOfferDetails offer = it.getOneTimePurchaseOfferDetails();
             if (offer != null) {
-                String price = offer.a;
+                String price = offer.getFormattedPrice();
                 if (price != null) {
-                    host._clPriceItem5s10v50p.setTag(it);
-                    host._clPriceItem5s10v50p.setVisibility(View.VISIBLE);
-                    host._tvPurchase.setVisibility(View.VISIBLE);
-                    TextView priceTextView = (TextView) host._clPriceItem5s10v50p.findViewById(R.id.tv_price);
+                    host.priceContainer5s10v50p.setTag(it);
+                    host.priceContainer5s10v50p.setVisibility(View.VISIBLE);
+                    host.purchaseButton.setVisibility(View.VISIBLE);
+                    TextView priceTextView = (TextView) host.priceContainer5s10v50p.findViewById(R.id.tv_price);
                     if (priceTextView != null) {
                         priceTextView.setText(price);
                     }

@@ -4,13 +4,15 @@ import android.graphics.Color;
 
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class PriceItemState {
     public final int level;
     public final Integer titleRes;
     public final Integer colorValue;
     public final boolean highlighted;
 
-    public PriceItemState(int level, Integer titleRes, Integer colorValue, boolean highlighted, e.p.b.f_2 marker) {
+    public PriceItemState(int level, Integer titleRes, Integer colorValue, boolean highlighted, DefaultConstructorMarker marker) {
         this.level = level;
         this.titleRes = titleRes;
         this.colorValue = colorValue;

@@ -4,60 +4,66 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import com.android.billingclient.api.ProductDetails;
 
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 
 import java.util.List;
 
-public final class PriceObserver implements b.r.y {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PriceObserver implements Observer {
     public final SubscribePriceFragment fragment;
 
     public PriceObserver(SubscribePriceFragment subscribePriceFragment) {
         this.fragment = subscribePriceFragment;
     }
 
-    @Override // b.r.y
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         SubscribePriceFragment subscribePriceFragment = this.fragment;
-        c.b.a.a.l.d_2 purchaseOffer = (c.b.a.a.l.d_2) obj;
+        ProductDetails.SubscriptionOfferDetails purchaseOffer = (ProductDetails.SubscriptionOfferDetails) obj;
         SubscribePriceFragment subscribePriceFragment2 = SubscribePriceFragment.Companion;
-        e.p.b.h_2.f(subscribePriceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(subscribePriceFragment, "this$0");
         if (purchaseOffer != null) {
-            c.b.a.a.l.c_2 pricingPlan = purchaseOffer.c;
+            ProductDetails.PricingPhases pricingPlan = purchaseOffer.getPricingPhases();
             if (pricingPlan != null) {
-                List<c.b.a.a.l.b_2> phases = pricingPlan.a;
+                List<ProductDetails.PricingPhase> phases = pricingPlan.getPricingPhaseList();
                 if (phases != null) {
-                    c.b.a.a.l.b_2 pricingPhase = e.l.e_2.i(phases, 0);
+                    ProductDetails.PricingPhase pricingPhase = CollectionsKt.getOrNull(phases, 0);
                     if (pricingPhase != null) {
                         View view = subscribePriceFragment.vSubscribeOneWeek;
                         if (view == null) {
-                            e.p.b.h_2.m("vSubscribeOneWeek");
+                            Intrinsics.throwUninitializedPropertyAccessException("vSubscribeOneWeek");
                             throw null;
                         }
                         view.setTag(purchaseOffer);
                         View view2 = subscribePriceFragment.vSubscribeOneWeek;
                         if (view2 == null) {
-                            e.p.b.h_2.m("vSubscribeOneWeek");
+                            Intrinsics.throwUninitializedPropertyAccessException("vSubscribeOneWeek");
                             throw null;
                         }
                         view2.setVisibility(0);
                         View view3 = subscribePriceFragment.vSubscribeOneWeek;
                         if (view3 == null) {
-                            e.p.b.h_2.m("vSubscribeOneWeek");
+                            Intrinsics.throwUninitializedPropertyAccessException("vSubscribeOneWeek");
                             throw null;
                         }
                         TextView priceView = (AppCompatTextView) view3.findViewById(R.id.tv_price);
-                        String formattedPrice = pricingPhase.a;
-                        e.p.b.h_2.e(formattedPrice, "pricingPhase.formattedPrice");
-                        String billingPeriod = pricingPhase.b;
-                        e.p.b.h_2.e(billingPeriod, "pricingPhase.billingPeriod");
+                        String formattedPrice = pricingPhase.getFormattedPrice();
+                        Intrinsics.checkNotNullExpressionValue(formattedPrice, "pricingPhase.formattedPrice");
+                        String billingPeriod = pricingPhase.getBillingPeriod();
+                        Intrinsics.checkNotNullExpressionValue(billingPeriod, "pricingPhase.billingPeriod");
                         priceView.setText(subscribePriceFragment.formatPeriodPrice(formattedPrice, billingPeriod));
                         View view4 = subscribePriceFragment.vSubscribeOneWeek;
                         if (view4 == null) {
-                            e.p.b.h_2.m("vSubscribeOneWeek");
+                            Intrinsics.throwUninitializedPropertyAccessException("vSubscribeOneWeek");
                             throw null;
                         }
-                        ((AppCompatTextView) view4.findViewById(R.id.tv_desc)).setVisibility(pricingPhase.c != 1 ? 4 : 0);
+                        ((AppCompatTextView) view4.findViewById(R.id.tv_desc)).setVisibility(pricingPhase.getRecurrenceMode() != 1 ? 4 : 0);
                     }
                 }
             }

@@ -3,34 +3,39 @@ package app.avatar.ai.ui;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import com.android.billingclient.api.ProductDetails;
 
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 
 import java.util.List;
 
-public final class PriceObserver2 implements b.r.y {
+import kotlin.collections.CollectionsKt;
+
+public final class PriceObserver2 implements Observer {
     public final SubscribePriceFragment host;
     public PriceObserver2(SubscribePriceFragment host) { this.host = host; }
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         SubscribePriceFragment host = this.host;
-        c.b.a.a.l.d_2 details = (c.b.a.a.l.d_2)t;
+        ProductDetails.SubscriptionOfferDetails details = (ProductDetails.SubscriptionOfferDetails)t;
         SubscribePriceFragment companion = SubscribePriceFragment.Companion;
         if (details != null) {
-            c.b.a.a.l.c_2 plan = details.c;
+            ProductDetails.PricingPhases plan = details.getPricingPhases();
             if (plan != null) {
-                List<c.b.a.a.l.b_2> pricingPhases = plan.a;
+                List<ProductDetails.PricingPhase> pricingPhases = plan.getPricingPhaseList();
                 if (pricingPhases != null) {
-                    c.b.a.a.l.b_2 pricingPhase = e.l.e_2.i(pricingPhases, 0);
+                    ProductDetails.PricingPhase pricingPhase = CollectionsKt.getOrNull(pricingPhases, 0);
                     if (pricingPhase != null) {
                         host.vSubscribeOneYear.setTag(details);
                         host.vSubscribeOneYear.setVisibility(View.VISIBLE);
 
-                        String price = pricingPhase.a;
-                        String period = pricingPhase.b;
+                        String price = pricingPhase.getFormattedPrice();
+                        String period = pricingPhase.getBillingPeriod();
                         CharSequence priceText = host.formatPeriodPrice(price, period);
                         ((AppCompatTextView)host.vSubscribeOneYear.findViewById(R.id.tv_price)).setText(priceText);
-                        int descVisibility = (pricingPhase.c == 1) ? 0 : 4;
+                        int descVisibility = (pricingPhase.getRecurrenceMode() == 1) ? 0 : 4;
                         ((AppCompatTextView)host.vSubscribeOneYear.findViewById(R.id.tv_desc)).setVisibility(descVisibility);
                     }
                 }

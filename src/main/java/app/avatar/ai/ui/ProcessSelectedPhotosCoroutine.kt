@@ -3,9 +3,12 @@ package app.avatar.ai.ui
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import app.avatar.capture.BitmapSaver
 import app.avatar.capture.BitmapTarget
 import app.avatar.capture.FileUtil
+import app.avatar.viewmodel.AddSelectedPhotosCoroutine
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIUploadMorePhotosActivity
 import java.io.File
 import kotlin.coroutines.suspendCoroutine
@@ -17,17 +20,17 @@ suspend fun AvatarAIUploadMorePhotosActivity.processSelectedPhotoUris(uris: List
         uris.forEachIndexed { index, uri ->
             loadBitmap(uri)?.let { bmp ->
                 val output = File(
-                    FileUtil.getCaptureDirectory(this@processSelectedPhotoUris),
+                    FileUtil.INSTANCE.getCaptureDirectory(this@processSelectedPhotoUris),
                     "ai_source_${System.currentTimeMillis()}_${index}.jpg"
                 )
                 val ok = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    saveBitmap(output, bmp)
+                    (BitmapSaver(output, bmp, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Boolean).invoke(this)
                 }
                 if (ok) photoPaths.add(output.canonicalPath)
             }
         }
         viewModel.viewModelScope.launch {
-            addSelectedPhotos(viewModel, photoPaths)
+            (AddSelectedPhotosCoroutine(viewModel, photoPaths, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
         }
         setLoadingVisible(false)
     }
@@ -41,7 +44,7 @@ private suspend fun AvatarAIUploadMorePhotosActivity.loadBitmap(uri: Uri): Bitma
                 BitmapTarget(
                     512,
                     512,
-                    cont
-                )
+                    kotlin.jvm.internal.Ref.BooleanRef(), cont
+                ) as Target<Bitmap>
             )
     }

@@ -2,11 +2,16 @@ package app.avatar.ai.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.analytics.AnalyticsTracker;
 import app.avatar.viewmodel.AvatarAIViewModel;
-import app.avatar.viewmodel.StartPurchaseAction;
+import app.avatar.viewmodel.CheckPurchaseCoroutineKt;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PurchaseClickListener implements View.OnClickListener {
     public final AvatarAICheckoutFragment fragment;
@@ -22,8 +27,8 @@ public final class PurchaseClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(avatarAICheckoutFragment, "this$0");
         AvatarAIViewModel avatarAIViewModel = avatarAICheckoutFragment.activityViewModel;
         if (avatarAIViewModel != null) {
-            c.f.a.c.a.f0(b.j.b.i_2.H(avatarAIViewModel), null, null, new StartPurchaseAction(avatarAIViewModel, null), 3, null);
-            AnalyticsTracker.logCreateFlow$default(AnalyticsTracker.INSTANCE, "purchase", null, null, 6);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(avatarAIViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CheckPurchaseCoroutineKt.checkHasPurchaseWithPurchasedState(avatarAIViewModel, cont));
+            AnalyticsTracker.logCreateFlow(AnalyticsTracker.INSTANCE, "purchase", null, null, 6);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");

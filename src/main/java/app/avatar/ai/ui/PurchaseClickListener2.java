@@ -15,7 +15,7 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
         var it = RedeemCodeDialog.Companion;
         var listener = host.listener;
         if (listener != null) {
-            listener.onPurchaseClick();
+            listener.onCancel();
         }
     }
 }

@@ -1,19 +1,27 @@
 package app.avatar.ai.ui;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+
 import app.avatar.viewmodel.AvatarAIViewModel;
 import app.avatar.viewmodel.QueryIapDetailsCoroutine;
 
-public final class PurchaseResultObserver implements b.a.m.b_2 {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class PurchaseResultObserver implements ActivityResultCallback {
     public final AvatarAICheckoutFragment host;
     public PurchaseResultObserver(AvatarAICheckoutFragment host) { this.host = host; }
     @Override
-    public final void a(Object t) {
+    public final void onActivityResult(Object t) {
         AvatarAICheckoutFragment host = this.host;
-        b.a.m.a result = (b.a.m.a)t;
+        ActivityResult result = (ActivityResult)t;
         AvatarAICheckoutFragment it = AvatarAICheckoutFragment.Companion;
-        if (result.m == -1) {
+        if (result.getResultCode() == -1) {
             AvatarAIViewModel activityViewModel = host.activityViewModel;
-            c.f.a.c.a.f0(b.j.b.i_2.H(activityViewModel), null, null, new QueryIapDetailsCoroutine(activityViewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(activityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new QueryIapDetailsCoroutine(activityViewModel).run(cont));
         }
     }
 }

@@ -20,7 +20,7 @@ public final class PurchaseVerifyObserver implements Observer {
         AvatarAIActivity activity = this.activity;
         OneShot event = (OneShot) obj;
         if (event != null) {
-            Boolean failed = (Boolean) event.getContentIfNotHandled();
+            Boolean failed = (Boolean) event.take();
             if (failed != null && failed) {
                 Toast.makeText(activity, "Fail to verify purchase. Please contact us.", Toast.LENGTH_LONG).show();
             }

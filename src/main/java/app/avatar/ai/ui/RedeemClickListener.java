@@ -3,10 +3,16 @@ package app.avatar.ai.ui;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.AnalyticsTracker;
-import app.avatar.viewmodel.RedeemCodeCoroutine;
+import app.avatar.viewmodel.RedeemCodeCoroutineKt;
 import app.avatar.viewmodel.VerifyViewModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RedeemClickListener implements View.OnClickListener {
         public final RedeemCodeDialog owner;
@@ -19,7 +25,7 @@ public final class RedeemClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             RedeemCodeDialog this$0 = this.owner;
             RedeemCodeDialog companion = RedeemCodeDialog.Companion;
-            e.p.b.h_2.f(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             StringBuilder t = new StringBuilder().append("click redeem - promo code = ");
             AppCompatEditText appCompatEditText = this$0.etPromoCode;
             if (appCompatEditText != null) {
@@ -31,20 +37,20 @@ public final class RedeemClickListener implements View.OnClickListener {
                     AnalyticsTracker.logPromoCode(AnalyticsTracker.INSTANCE, "redeem", obj, null, null, 12);
                     VerifyViewModel verifyViewModel = this$0.viewModel;
                     if (verifyViewModel != null) {
-                        e.p.b.h_2.f(obj, "redeemCode");
+                        Intrinsics.checkNotNullParameter(obj, "redeemCode");
                         if (!(obj.length() == 0)) {
-                            c.f.a.c.a.f0(b.j.b.i_2.H(verifyViewModel), null, null, new RedeemCodeCoroutine(verifyViewModel, obj, null), 3, null);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(verifyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RedeemCodeCoroutineKt.redeemCodeCoroutine(verifyViewModel, obj, cont));
                             return;
                         }
                         return;
                     }
-                    e.p.b.h_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                e.p.b.h_2.m("_etPromoCode");
+                Intrinsics.throwUninitializedPropertyAccessException("_etPromoCode");
                 throw null;
             }
-            e.p.b.h_2.m("_etPromoCode");
+            Intrinsics.throwUninitializedPropertyAccessException("_etPromoCode");
             throw null;
         }
     }

@@ -71,7 +71,7 @@ public final class RedeemCodeDialog extends DialogFragment {
         this.tvStateHint = (AppCompatTextView) stateHintView;
 
         AppCompatTextView cancelTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_cancel);
-        cancelTextView.setOnClickListener(new CancelClickListener(this));
+        cancelTextView.setOnClickListener(new PurchaseClickListener2(this));
         Intrinsics.checkNotNullExpressionValue(cancelTextView, "view.findViewById<AppCom\u2026CancelClick() }\n        }");
         this.tvCancel = cancelTextView;
 
@@ -143,10 +143,10 @@ public final class RedeemCodeDialog extends DialogFragment {
     }
 
     @Override
-    public void a0() {
+    public void onStart() {
         Window window;
-        super.a0();
-        Dialog dialog = this.s0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             window.setLayout(-1, -2);
         }
@@ -186,13 +186,13 @@ public final class RedeemCodeDialog extends DialogFragment {
     }
 
     public void dismissIfAttached() {
-        if (z()) {
-            p0(false, false, false);
+        if (isAdded()) {
+            dismiss();
         }
     }
 
     public interface RedeemCodeListener {
-        void onRedeem();
+        void onConfirm();
 
         void onCancel();
     }

@@ -2,7 +2,11 @@ package app.avatar.ai.ui;
 
 import app.avatar.repo.AvatarAIRepository;
 
-public final class ReloadAction extends e.p.b.i_2 implements e.p.a.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ReloadAction extends Lambda implements Function0 {
     public final AvatarAIRepository pack;
 
     public ReloadAction(AvatarAIRepository avatarAIRepository) {
@@ -10,9 +14,9 @@ public final class ReloadAction extends e.p.b.i_2 implements e.p.a.a {
         this.pack = avatarAIRepository;
     }
 
-    @Override // e.p.a.a
-    public Object a() {
+    @Override
+    public Object invoke() {
         this.pack.reload();
-        return e.k.a;
+        return Unit.INSTANCE;
     }
 }

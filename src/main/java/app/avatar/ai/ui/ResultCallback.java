@@ -1,22 +1,26 @@
 package app.avatar.ai.ui;
 
-public final class ResultCallback implements b.a.m.b_2 {
+import androidx.activity.result.ActivityResultCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResultCallback implements ActivityResultCallback {
     public final AvatarAICameraFragment fragment;
 
     public ResultCallback(AvatarAICameraFragment avatarAICameraFragment) {
         this.fragment = avatarAICameraFragment;
     }
 
-    @Override // b.a.m.b_2
-    public final void a(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         AvatarAICameraFragment avatarAICameraFragment = this.fragment;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         AvatarAICameraFragment avatarAICameraFragment2 = AvatarAICameraFragment.Companion;
-        e.p.b.h_2.f(avatarAICameraFragment, "this$0");
+        Intrinsics.checkNotNullParameter(avatarAICameraFragment, "this$0");
         if (booleanValue) {
             avatarAICameraFragment.startCamera();
         } else {
-            avatarAICameraFragment.g0().finish();
+            avatarAICameraFragment.requireActivity().finish();
         }
     }
 }

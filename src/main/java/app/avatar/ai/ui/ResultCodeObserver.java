@@ -1,28 +1,31 @@
 package app.avatar.ai.ui;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.avatar.viewmodel.AvatarAIViewModel;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultCodeObserver implements b.a.m.b_2 {
+public final class ResultCodeObserver implements ActivityResultCallback {
     public final UploadPhotoFragment owner;
 
     public ResultCodeObserver(UploadPhotoFragment uploadPhotoFragment) {
         this.owner = uploadPhotoFragment;
     }
 
-    @Override // b.a.m.b_2
-    public final void a(Object obj) {
+    @Override
+    public final void onActivityResult(Object obj) {
         UploadPhotoFragment uploadPhotoFragment = this.owner;
-        b.a.m.a result = (b.a.m.a) obj;
+        ActivityResult result = (ActivityResult) obj;
         UploadPhotoFragment companion = UploadPhotoFragment.Companion;
-        h_2.f(uploadPhotoFragment, "this$0");
-        if (result.m == -1) {
+        Intrinsics.checkNotNullParameter(uploadPhotoFragment, "this$0");
+        if (result.getResultCode() == -1) {
             AvatarAIViewModel avatarAIViewModel = uploadPhotoFragment.activityViewModel;
             if (avatarAIViewModel != null) {
                 avatarAIViewModel.moveToNextFrom(uploadPhotoFragment);
             } else {
-                h_2.m("activityViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
                 throw null;
             }
         }

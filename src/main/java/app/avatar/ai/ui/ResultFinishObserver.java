@@ -1,23 +1,28 @@
 package app.avatar.ai.ui;
 
-public final class ResultFinishObserver implements b.r.y {
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResultFinishObserver implements Observer {
     public final SubscribePriceFragment fragment;
 
     public ResultFinishObserver(SubscribePriceFragment subscribePriceFragment) {
         this.fragment = subscribePriceFragment;
     }
 
-    @Override // b.r.y
-    public final void a(Object obj) {
-        b.o.b.x xVar = this.fragment;
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Fragment xVar = this.fragment;
         Boolean bool = (Boolean) obj;
         SubscribePriceFragment subscribePriceFragment = SubscribePriceFragment.Companion;
-        e.p.b.h_2.f(xVar, "this$0");
+        Intrinsics.checkNotNullParameter(xVar, "this$0");
         if (bool != null) {
             bool.booleanValue();
             if (bool.booleanValue()) {
-                xVar.g0().setResult(-1);
-                xVar.g0().finish();
+                xVar.requireActivity().setResult(-1);
+                xVar.requireActivity().finish();
             }
         }
     }

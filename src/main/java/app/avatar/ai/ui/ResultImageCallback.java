@@ -1,7 +1,14 @@
 package app.avatar.ai.ui;
 
+import android.graphics.Bitmap;
+
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.avatar.viewmodel.AvatarAIViewModel;
 
@@ -18,17 +25,16 @@ public final class ResultImageCallback implements ImageCapture.OnImageSavedCallb
 
     @Override
     public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
-        b.o.b.z activity = fragment.g0();
-        c.c.a.g_2 requestBuilder = c.c.a.b_2.b(activity).t.c(activity).g();
+        FragmentActivity activity = fragment.requireActivity();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
         // Load the saved file as the request's model
-        com.talrolor.dali.ai.artist.avatar.maker.R = file;
-        requestBuilder.U = true;
-        requestBuilder.g(c.c.a.l.s.k.a_5).s(true).B(new ImageTarget(fragment));
+        requestBuilder = requestBuilder.load(file);
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(new ImageTarget(fragment));
     }
 
     @Override
     public void onError(ImageCaptureException exception) {
         AvatarAIViewModel viewModel = fragment.activityViewModel;
-        viewModel.setLoading(false);
+        viewModel.savingCamera(false);
     }
 }

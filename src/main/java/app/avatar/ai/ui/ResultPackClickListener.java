@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPackListActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultPackClickListener implements View.OnClickListener {
         public final AvatarAIResultPackListActivity activity;
 
@@ -16,7 +18,7 @@ public final class ResultPackClickListener implements View.OnClickListener {
             AvatarAIResultPackListActivity activity = this.activity;
 
             AvatarAIResultPackListActivity resultCompanion = AvatarAIResultPackListActivity.Companion;
-            e.p.b.h_2.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.toggleSelectMode();
         }
     }

@@ -1,5 +1,7 @@
 package app.avatar.ai.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.avatar.model.AvatarAIPics;
 import app.avatar.model.AvatarAITaskPics;
 import app.upload.grid.PackListAdapter;
@@ -8,7 +10,9 @@ import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPackListActiv
 
 import java.util.List;
 
-public final class ResultPicsObserver implements b.r.y {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResultPicsObserver implements Observer {
         public final AvatarAIResultPackListActivity activity;
 
         public ResultPicsObserver(AvatarAIResultPackListActivity owner) {
@@ -16,24 +20,24 @@ public final class ResultPicsObserver implements b.r.y {
         }
 
         @Override
-        public final void a(Object value) {
+        public final void onChanged(Object value) {
             AvatarAIResultPackListActivity activity = this.activity;
             AvatarAITaskPics taskPics = (AvatarAITaskPics) value;
 
             AvatarAIResultPackListActivity resultCompanion = AvatarAIResultPackListActivity.Companion;
-            e.p.b.h_2.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
             PackListAdapter adapter = activity.adapter;
             if (adapter != null) {
                 List<AvatarAIPics> array = taskPics.pics;
-                e.p.b.h_2.f(array, "avatarAIPics");
+                Intrinsics.checkNotNullParameter(array, "avatarAIPics");
                 List<AvatarAIPics> list = adapter.dataSet;
                 list.clear();
                 list.addAll(array);
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
-            e.p.b.h_2.m("_adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("_adapter");
             throw null;
         }
     }

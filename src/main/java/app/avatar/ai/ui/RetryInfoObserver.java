@@ -25,9 +25,9 @@ public final class RetryInfoObserver implements Observer {
             String description = activity.getString(R.string.avatar_ai_check_out_retry_info_view_desc);
             String retryText = activity.getString(R.string.retry);
             String contactText = activity.getString(R.string.avatar_ai_contact_us_info);
-            activity.showRetryInfo(true, description, retryText, contactText, new RetryInfoListener(repository));
+            activity.showCheckInfo(true, description, retryText, contactText, new ReloadAction(repository));
         } else {
-            activity.showRetryInfo(false, "", "", "", null);
+            activity.showCheckInfo(false, "", "", "", null);
         }
     }
 }

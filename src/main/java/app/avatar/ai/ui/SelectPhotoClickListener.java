@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.analytics.AnalyticsTracker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SelectPhotoClickListener implements View.OnClickListener {
         public final UploadPhotoFragment fragment;
 
@@ -15,7 +17,7 @@ public final class SelectPhotoClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             UploadPhotoFragment uploadCompanion = this.fragment;
             UploadPhotoFragment companion = UploadPhotoFragment.Companion;
-            e.p.b.h_2.f(uploadCompanion, "this$0");
+            Intrinsics.checkNotNullParameter(uploadCompanion, "this$0");
             uploadCompanion.openPhotoPicker();
             AnalyticsTracker.logCreateFlow(AnalyticsTracker.INSTANCE, "select", null, null, 6);
         }

@@ -2,11 +2,17 @@ package app.avatar.ai.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.avatar.viewmodel.ProfilePicViewModel;
-import app.avatar.viewmodel.ShareSelectedItemsCoroutine;
+import app.avatar.viewmodel.ShareSelectedItemsCoroutineKt;
 
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPackListActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final AvatarAIResultPackListActivity activity;
@@ -21,6 +27,6 @@ public final class ShareClickListener implements View.OnClickListener {
         String hint = activity.getString(R.string.avatar_ai_share_loading_hint);
         activity.showLoading(true, hint);
         ProfilePicViewModel viewModel = activity.viewModel;
-        c.f.a.c.a.f0(b.j.b.i_2.H(viewModel), null, null, new ShareSelectedItemsCoroutine(viewModel, activity, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShareSelectedItemsCoroutineKt.shareSelectedItems(viewModel, activity, cont));
     }
 }

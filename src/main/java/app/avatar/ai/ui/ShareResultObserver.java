@@ -29,7 +29,7 @@ public final class ShareResultObserver implements Observer {
             String text = activity.getString(R.string.avatar_ai_result_pack_share_desc);
             ArrayList uris = new ArrayList<>();
             for (String uriString : (ArrayList<String>) list) {
-                uris.add(UriUtil.getShareUri(activity, uriString));
+                uris.add(UriUtil.toContentUri(activity, uriString));
             }
             Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
             intent.setType("image/*");
@@ -37,7 +37,7 @@ public final class ShareResultObserver implements Observer {
             if (text.length() > 0) {
                 intent.putExtra("android.intent.extra.TEXT", text);
             }
-            b.t.a.g0(activity, intent);
+            activity.startActivity(intent);
         } else {
             Toast.makeText(activity, R.string.avatar_ai_save_failed, Toast.LENGTH_SHORT).show();
         }

@@ -23,14 +23,14 @@ public final class ShareResultObserver2 implements Observer {
         activity.showLoading(false, "");
         if (item != null) {
             String text = activity.getString(R.string.avatar_ai_detail_share_desc);
-            Uri uri = UriUtil.getUri(activity, item);
+            Uri uri = UriUtil.toContentUri(activity, item);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.STREAM", uri);
             if (text.length() > 0) {
                 intent.putExtra("android.intent.extra.TEXT", text);
             }
-            b.t.a.g0(activity, intent);
+            activity.startActivity(intent);
         } else {
             Toast.makeText(activity, R.string.avatar_ai_save_failed, 0).show();
         }

@@ -2,39 +2,46 @@ package app.avatar.ai.ui;
 
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.Observer;
 
 import app.avatar.ai.task.FaceAngle;
 import app.avatar.viewmodel.AvatarAICameraViewModel;
 
-public final class ShootStateObserver implements b.r.y {
+import com.google.android.material.tabs.TabLayout;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ShootStateObserver implements Observer {
     public final AvatarAICameraFragment fragment;
 
     public ShootStateObserver(AvatarAICameraFragment avatarAICameraFragment) {
         this.fragment = avatarAICameraFragment;
     }
 
-    @Override // b.r.y
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         AvatarAICameraFragment avatarAICameraFragment = this.fragment;
         FaceAngle faceAngle = (FaceAngle) obj;
         AvatarAICameraFragment avatarAICameraFragment2 = AvatarAICameraFragment.Companion;
-        e.p.b.h_2.f(avatarAICameraFragment, "this$0");
+        Intrinsics.checkNotNullParameter(avatarAICameraFragment, "this$0");
         if (faceAngle != null) {
-            b.a.j backCallback = avatarAICameraFragment.backCallback;
+            OnBackPressedCallback backCallback = avatarAICameraFragment.backCallback;
             AvatarAICameraViewModel avatarAICameraViewModel = avatarAICameraFragment.viewModel;
             if (avatarAICameraViewModel == null) {
-                e.p.b.h_2.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            backCallback.b(avatarAICameraViewModel.isNotInitial());
+            backCallback.setEnabled(avatarAICameraViewModel.isNotInitial());
             int i = faceAngle.hintRes;
             if (i != 0) {
                 TextView textView = avatarAICameraFragment.tvHint;
                 if (textView != null) {
                     textView.setText(i);
                 } else {
-                    e.p.b.h_2.m("tvHint");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvHint");
                     throw null;
                 }
             }
@@ -44,23 +51,23 @@ public final class ShootStateObserver implements b.r.y {
                 if (appCompatImageView != null) {
                     appCompatImageView.setImageResource(i2);
                 } else {
-                    e.p.b.h_2.m("ivDemo");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivDemo");
                     throw null;
                 }
             }
-            int index = c.f.a.c.a.X(FaceAngle.values(), faceAngle);
+            int index = ArraysKt.indexOf(FaceAngle.values(), faceAngle);
             if (index >= 0) {
-                c.f.a.c.a0.a tabs = avatarAICameraFragment.tabs;
+                TabLayout tabs = avatarAICameraFragment.tabs;
                 if (tabs == null) {
-                    e.p.b.h_2.m("tabs");
+                    Intrinsics.throwUninitializedPropertyAccessException("tabs");
                     throw null;
                 } else if (index < tabs.getTabCount()) {
-                    c.f.a.c.a0.a tabs2 = avatarAICameraFragment.tabs;
+                    TabLayout tabs2 = avatarAICameraFragment.tabs;
                     if (tabs2 == null) {
-                        e.p.b.h_2.m("tabs");
+                        Intrinsics.throwUninitializedPropertyAccessException("tabs");
                         throw null;
                     }
-                    tabs2.j(tabs2.g(index), true);
+                    tabs2.selectTab(tabs2.getTabAt(index), true);
                 }
             }
         }

@@ -36,7 +36,7 @@ public final class SplashRouteObserver implements Observer {
                 intent = AvatarAIHostActivity.newIntent(splash);
             }
 
-            b.t.a.g0(splash, intent);
+            splash.startActivity(intent);
             splash.finish();
         }
     }

@@ -12,8 +12,8 @@ public final class StartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AvatarAiIntroFragment host = this.host;
         AvatarAiIntroFragment it = AvatarAiIntroFragment.Companion;
-        AvatarAIViewModel activityViewModel = host.activityViewModel;
+        AvatarAIViewModel activityViewModel = host.viewModel;
         activityViewModel.moveToNextFrom(host);
-        AnalyticsTracker.logCreateFlow$default(AnalyticsTracker.INSTANCE, "start", null, null, 6);
+        AnalyticsTracker.logCreateFlow(AnalyticsTracker.INSTANCE, "start", null, null, 6);
     }
 }

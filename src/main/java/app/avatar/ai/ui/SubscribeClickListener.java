@@ -3,9 +3,11 @@ package app.avatar.ai.ui;
 import android.content.Intent;
 import android.view.View;
 
+
+import androidx.fragment.app.FragmentActivity;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAISubscribeActivity;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscribeClickListener implements View.OnClickListener {
     public final AvatarAICheckoutFragment owner;
@@ -18,10 +20,10 @@ public final class SubscribeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AvatarAICheckoutFragment avatarAICheckoutFragment = this.owner;
         AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
-        h_2.f(avatarAICheckoutFragment, "this$0");
-        b.o.b.z activity = avatarAICheckoutFragment.g0();
-        h_2.e(activity, "requireActivity()");
-        h_2.f(activity, "context");
-        avatarAICheckoutFragment.activityResultLauncher.a(new Intent(activity, (Class<?>) AvatarAISubscribeActivity.class), null);
+        Intrinsics.checkNotNullParameter(avatarAICheckoutFragment, "this$0");
+        FragmentActivity activity = avatarAICheckoutFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        avatarAICheckoutFragment.activityResultLauncher.launch(new Intent(activity, (Class<?>) AvatarAISubscribeActivity.class), null);
     }
 }

@@ -7,33 +7,42 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.avatar.capture.Period;
 import app.avatar.repo.AvatarAIRepository;
 import app.avatar.viewmodel.AvatarAISubscribeViewModelFactory;
+import app.avatar.viewmodel.AvatarAISubscribeViewModel;
 import app.avatar.viewmodel.CheckSubscribePurchasesCoroutine;
-import app.avatar.viewmodel.SubscribeViewModel;
-import app.avatar.viewmodel.SubscriptionDetailsCoroutine;
+import app.avatar.viewmodel.SubscriptionDetailsCoroutineKt;
 import app.billing.BillingManager;
 
+
+import com.android.billingclient.api.ProductDetails;
 import com.talrolor.dali.ai.artist.avatar.maker.MainApplication;
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.LoadingView;
 
 import java.util.regex.Matcher;
 
-public final class SubscribePriceFragment extends b.o.b.x {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class SubscribePriceFragment extends Fragment {
     public static final SubscribePriceFragment Companion = null;
     public AppCompatTextView tvStart;
     public LoadingView vLoading;
     public View vSubscribeOneWeek;
     public View vSubscribeOneYear;
-    public SubscribeViewModel viewModel;
-    public c.b.a.a.l.d_2 offerDetails;
+    public AvatarAISubscribeViewModel viewModel;
+    public ProductDetails.SubscriptionOfferDetails offerDetails;
 
 
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         View view_subscribe1 = view.findViewById(R.id.v_subscribe1);
         view_subscribe1.setOnClickListener((new SubscribeWeekClickListener(this)));
         this.vSubscribeOneWeek = view_subscribe1;
@@ -48,19 +57,19 @@ public final class SubscribePriceFragment extends b.o.b.x {
         AppCompatImageView iv_close2 = (AppCompatImageView) iv_close;
         View v_loading = view.findViewById(R.id.v_loading);
         this.vLoading = (LoadingView) v_loading;
-        AvatarAIRepository repository = MainApplication.getRepoContainer().getRepository();
-        this.viewModel = new b.r.l0(this, new AvatarAISubscribeViewModelFactory(repository, BillingManager.instance))
-                .a(SubscribeViewModel.class);
-        SubscribeViewModel viewModel = this.viewModel;
-        viewModel.productDetails.f(this.w(), new PriceObserver(this));
-        SubscribeViewModel viewModel1 = this.viewModel;
-        viewModel1.offerDetails.f(this.w(), new PriceObserver2(this));
-        SubscribeViewModel viewModel2 = this.viewModel;
-        viewModel2.proProvisioned.f(this.w(), new ResultFinishObserver(this));
-        SubscribeViewModel viewModel3 = this.viewModel;
-        viewModel3.loading.f(this.w(), new LoadingVisibilityObserver2(this));
-        SubscribeViewModel viewModel4 = this.viewModel;
-        c.f.a.c.a.f0(b.j.b.i_2.H(viewModel4), null, null, new SubscriptionDetailsCoroutine(viewModel4, null), 3, null);
+        AvatarAIRepository repository = MainApplication.getRepoContainer().getAvatarRepository();
+        this.viewModel = new ViewModelProvider(this, new AvatarAISubscribeViewModelFactory(repository, BillingManager.INSTANCE))
+                .get(AvatarAISubscribeViewModel.class);
+        AvatarAISubscribeViewModel viewModel = this.viewModel;
+        viewModel.getProductDetails().observe(this.getViewLifecycleOwner(), new PriceObserver(this));
+        AvatarAISubscribeViewModel viewModel1 = this.viewModel;
+        viewModel1.getOfferDetails().observe(this.getViewLifecycleOwner(), new PriceObserver2(this));
+        AvatarAISubscribeViewModel viewModel2 = this.viewModel;
+        viewModel2.getProProvisioned().observe(this.getViewLifecycleOwner(), new ResultFinishObserver(this));
+        AvatarAISubscribeViewModel viewModel3 = this.viewModel;
+        viewModel3.getLoading().observe(this.getViewLifecycleOwner(), new LoadingVisibilityObserver2(this));
+        AvatarAISubscribeViewModel viewModel4 = this.viewModel;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SubscriptionDetailsCoroutineKt.subscriptionDetailsCoroutine(viewModel4, cont));
     }
 
     public final String formatPeriodPrice(String price, String billingPeriod) {
@@ -87,10 +96,10 @@ public final class SubscribePriceFragment extends b.o.b.x {
             if (yearStart >= 0 || monthStart >= 0 || weekStart >= 0 || dayStart >= 0) {
                 Period p;
                 try {
-                    int years = Period.parseNumber(billingPeriod, yearStart, yearEnd, sign);
-                    int months = Period.parseNumber(billingPeriod, monthStart, monthEnd, sign);
-                    int weeks = Period.parseNumber(billingPeriod, weekStart, weekEnd, sign);
-                    int days = Math.addExact(Period.parseNumber(billingPeriod, dayStart, dayEnd, sign),
+                    int years = Period.parseUnit(billingPeriod, yearStart, yearEnd, sign);
+                    int months = Period.parseUnit(billingPeriod, monthStart, monthEnd, sign);
+                    int weeks = Period.parseUnit(billingPeriod, weekStart, weekEnd, sign);
+                    int days = Math.addExact(Period.parseUnit(billingPeriod, dayStart, dayEnd, sign),
                             Math.multiplyExact(weeks, 7));
                     if ((years | months | days) == 0) {
                         p = Period.ZERO;
@@ -102,12 +111,12 @@ public final class SubscribePriceFragment extends b.o.b.x {
                 }
 
                 String periodText;
-                if (p.years > 1)                    periodText = v(R.string.avatar_ai_subscribe_period_years, p.years);
-                else if (p.years == 1)              periodText = u(R.string.avatar_ai_subscribe_period_year);
-                else if (p.months > 1)              periodText = v(R.string.avatar_ai_subscribe_period_months, p.months);
-                else if (p.months == 1)             periodText = u(R.string.avatar_ai_subscribe_period_month);
-                else if (p.days / 7 > 1)            periodText = v(R.string.avatar_ai_subscribe_period_weeks, p.days / 7);
-                else                                periodText = u(R.string.avatar_ai_subscribe_period_week);
+                if (p.years > 1)                    periodText = getString(R.string.avatar_ai_subscribe_period_years, p.years);
+                else if (p.years == 1)              periodText = getString(R.string.avatar_ai_subscribe_period_year);
+                else if (p.months > 1)              periodText = getString(R.string.avatar_ai_subscribe_period_months, p.months);
+                else if (p.months == 1)             periodText = getString(R.string.avatar_ai_subscribe_period_month);
+                else if (p.days / 7 > 1)            periodText = getString(R.string.avatar_ai_subscribe_period_weeks, p.days / 7);
+                else                                periodText = getString(R.string.avatar_ai_subscribe_period_week);
 
                 return price + " / " + periodText;
             }
@@ -116,16 +125,16 @@ public final class SubscribePriceFragment extends b.o.b.x {
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_avatar_ai_subscribe, container, false);
         return v;
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        SubscribeViewModel viewModel = this.viewModel;
-        c.f.a.c.a.f0(b.j.b.i_2.H(viewModel), null, null, new CheckSubscribePurchasesCoroutine(viewModel, null), 3, null);
+    public void onStart() {
+        super.onStart();
+        AvatarAISubscribeViewModel viewModel = this.viewModel;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new CheckSubscribePurchasesCoroutine(viewModel).run(cont));
     }
 
     public final void updateSelection(boolean week, boolean year) {

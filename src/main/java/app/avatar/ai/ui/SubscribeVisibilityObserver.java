@@ -2,27 +2,29 @@ package app.avatar.ai.ui;
 
 import android.widget.TextView;
 
-import e.p.b.h_2;
+import androidx.lifecycle.Observer;
 
-public final class SubscribeVisibilityObserver implements b.r.y {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SubscribeVisibilityObserver implements Observer {
     public final AvatarAICheckoutFragment owner;
 
     public SubscribeVisibilityObserver(AvatarAICheckoutFragment avatarAICheckoutFragment) {
         this.owner = avatarAICheckoutFragment;
     }
 
-    @Override // b.r.y
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         AvatarAICheckoutFragment avatarAICheckoutFragment = this.owner;
         Boolean bool = (Boolean) obj;
         AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
-        h_2.f(avatarAICheckoutFragment, "this$0");
+        Intrinsics.checkNotNullParameter(avatarAICheckoutFragment, "this$0");
         TextView textView = avatarAICheckoutFragment.subscribeEntry;
         if (textView != null) {
-            h_2.e(bool, "show");
+            Intrinsics.checkNotNullExpressionValue(bool, "show");
             textView.setVisibility(bool.booleanValue() ? 0 : 8);
         } else {
-            h_2.m("_tvSubscribeEntry");
+            Intrinsics.throwUninitializedPropertyAccessException("_tvSubscribeEntry");
             throw null;
         }
     }

@@ -26,7 +26,7 @@ public final class TaskItemClickListener implements HostTaskAdapter.OnHostTaskCl
         Intent intent = new Intent(context, AvatarAIResultPackListActivity.class);
         intent.putExtra("task_id", taskId);
         intent.putExtra("title", title);
-        b.t.a.g0(this.hostActivity, intent);
+        this.hostActivity.startActivity(intent);
     }
 
     public TaskItemClickListener(AvatarAIHostActivity activity) {

@@ -29,7 +29,7 @@ public final class TaskListObserver implements Observer {
 
         adapter.items.clear();
         adapter.items.addAll(taskList);
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 
     public TaskListObserver( AvatarAIHostActivity activity) {

@@ -2,27 +2,31 @@ package app.avatar.ai.ui;
 
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Observer;
+
 import app.analytics.AnalyticsTracker;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIHostActivity;
 
-public final class TaskListVisibilityObserver implements b.r.y {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TaskListVisibilityObserver implements Observer {
     public final AvatarAIHostActivity activity;
 
-    @Override // b.r.y
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         AvatarAIHostActivity avatarAIHostActivity = this.activity;
         Boolean bool = (Boolean) obj;
         AvatarAIHostActivity avatarAIHostActivity2 = AvatarAIHostActivity.Companion;
-        e.p.b.h_2.f(avatarAIHostActivity, "this$0");
+        Intrinsics.checkNotNullParameter(avatarAIHostActivity, "this$0");
         ViewGroup viewGroup = avatarAIHostActivity.taskList;
         if (viewGroup != null) {
-            viewGroup.setVisibility(e.p.b.h_2.a(bool, Boolean.TRUE) ? 0 : 8);
-            e.p.b.h_2.e(bool, "show");
+            viewGroup.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? 0 : 8);
+            Intrinsics.checkNotNullExpressionValue(bool, "show");
             AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "result", null, bool.booleanValue() ? "0" : "1", 2);
             return;
         }
-        e.p.b.h_2.m("rvTaskList");
+        Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");
         throw null;
     }
 

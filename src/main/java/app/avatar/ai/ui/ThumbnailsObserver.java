@@ -7,6 +7,11 @@ import app.upload.grid.PictureAdapter;
 import app.avatar.model.AvatarAIPics;
 import app.avatar.model.AvatarAITaskPics;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPicDetailActivity;
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.thumbnailsIndicator.ThumbnailsIndicator;
 
@@ -26,17 +31,17 @@ public final class ThumbnailsObserver implements Observer {
         AvatarAITaskPics taskPics = (AvatarAITaskPics) obj;
         PictureAdapter adapter = activity.viewPagerAdapter;
         List<AvatarAIPics> pics = taskPics.pics;
-        adapter.pics.clear();
-        adapter.pics.addAll(pics);
+        adapter.pictures.clear();
+        adapter.pictures.addAll(pics);
         // Notify the adapter's observers that the data set changed
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
         Iterable<AvatarAIPics> picItems = taskPics.pics;
-        ArrayList<String> list = new ArrayList<>(c.f.a.c.a.s(picItems, 10));
+        ArrayList<String> list = new ArrayList<>(taskPics.pics.size());
         for (AvatarAIPics pic : picItems) {
             list.add(pic.url);
         }
         ThumbnailsIndicator indicator = activity.thumbnailsIndicator;
         indicator.setThumbnails(list);
-        c.f.a.c.a.f0(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new PicDetailInitCoroutine(activity, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> { activity.thumbnailsIndicator.setInitPosition(activity.position); return Unit.INSTANCE; });
     }
 }

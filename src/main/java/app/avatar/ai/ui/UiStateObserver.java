@@ -1,8 +1,12 @@
 package app.avatar.ai.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.avatar.viewmodel.VerifyViewModel;
 
-public final class UiStateObserver implements b.r.y {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UiStateObserver implements Observer {
         public final RedeemCodeDialog owner;
 
         public UiStateObserver(RedeemCodeDialog owner) {
@@ -10,24 +14,24 @@ public final class UiStateObserver implements b.r.y {
         }
 
         @Override
-        public final void a(Object obj) {
+        public final void onChanged(Object obj) {
             RedeemCodeDialog redeemCodeDialog = this.owner;
             VerifyViewModel.VerifyState verifyState = (VerifyViewModel.VerifyState) obj;
             RedeemCodeDialog companion = RedeemCodeDialog.Companion;
-            e.p.b.h_2.f(redeemCodeDialog, "this$0");
+            Intrinsics.checkNotNullParameter(redeemCodeDialog, "this$0");
             // case number taken from the enum switch table of the dialog
             int caseIndex;
             if (verifyState == null) {
                 caseIndex = -1;
             } else {
-                caseIndex = RedeemCodeDialog.SwitchMaps.verifyState[verifyState.ordinal()];
+                caseIndex = switch (verifyState) { case Verifying -> 1; case VerifySuccess -> 2; case VerifyFail -> 3; case RequestFail -> 4; default -> -1; };
             }
             PriceItemState state;
             if (caseIndex != 1) {
                 if (caseIndex == 2) {
                     RedeemCodeDialog.RedeemCodeListener listener = redeemCodeDialog.listener;
                     if (listener != null) {
-                        listener.onClose();
+                        listener.onConfirm();
                     }
                     return;
                 }

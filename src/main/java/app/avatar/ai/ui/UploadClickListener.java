@@ -3,10 +3,15 @@ package app.avatar.ai.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.analytics.AnalyticsTracker;
 import app.avatar.viewmodel.AvatarAIPhotoSelectViewModel;
-import app.avatar.viewmodel.DetectFacesCoroutine;
+import app.avatar.viewmodel.DetectFacesCoroutineKt;
 import app.remoteconfig.RemoteConfigHolder;
+import app.util.MapUtils;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIUploadMorePhotosActivity;
@@ -15,6 +20,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class UploadClickListener implements View.OnClickListener {
     public final AvatarAIUploadMorePhotosActivity activity;
     public UploadClickListener(AvatarAIUploadMorePhotosActivity activity) { this.activity = activity; }
@@ -22,7 +31,7 @@ public final class UploadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AvatarAIUploadMorePhotosActivity activity = this.activity;
         AvatarAIUploadMorePhotosActivity companion = AvatarAIUploadMorePhotosActivity.Companion;
-        List photos = (List)activity.viewModel.photos.d();
+        List photos = (List)activity.viewModel.photos.getValue();
         int photosSize = photos != null ? photos.size() : 0;
 
         int message;
@@ -30,15 +39,15 @@ public final class UploadClickListener implements View.OnClickListener {
         if (photosSize < activity.getMinPhotoCount())
         {
             String collectPhotoType = "original";
-            c.f.c.z.k remoteConfig = RemoteConfigHolder.remoteConfig;
+            FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.remoteConfig;
 
             if (remoteConfig != null)
             {
-                LinkedHashMap defaultValues = c.b.b.a.a.t("collect_photo_type_ab_test", "original");
+                LinkedHashMap defaultValues = MapUtils.linkedMapOf("collect_photo_type_ab_test", "original");
 
                 try
                 {
-                    remoteConfig.c(defaultValues);
+                    remoteConfig.setDefaultsAsync(defaultValues);
                 }
                 catch (Throwable consumed)
                 {
@@ -48,22 +57,12 @@ public final class UploadClickListener implements View.OnClickListener {
             // Read the A/B test value, falling back to "original" when the key is unknown
             try
             {
-                Set<String> keys = RemoteConfigHolder.keys;
+                Set<String> keys = RemoteConfigHolder.activeKeys;
                 String value;
                 if (keys != null ? keys.contains("collect_photo_type_ab_test") : false) {
-                    c.f.c.z.k config = RemoteConfigHolder.remoteConfig;
+                    FirebaseRemoteConfig config = RemoteConfigHolder.remoteConfig;
                     if (config != null) {
-                        c.f.c.z.r.m handler = config.g;
-                        value = c.f.c.z.r.m.d(handler.e, "collect_photo_type_ab_test");
-                        if (value != null) {
-                            handler.a("collect_photo_type_ab_test", c.f.c.z.r.m.b(handler.e));
-                        } else {
-                            value = c.f.c.z.r.m.d(handler.f, "collect_photo_type_ab_test");
-                            if (value == null) {
-                                c.f.c.z.r.m.e("collect_photo_type_ab_test", "String");
-                                value = "";
-                            }
-                        }
+                        value = config.getString("collect_photo_type_ab_test");
                     } else {
                         value = "original";
                     }
@@ -79,10 +78,10 @@ public final class UploadClickListener implements View.OnClickListener {
         } else if (photosSize > 20) {
             message = R.string.avatar_ai_upload_more_photos_too_much_toast;
         } else {
-            AnalyticsTracker.logCreateFlow$default(AnalyticsTracker.INSTANCE, "ck_face", null, null, 6);
+            AnalyticsTracker.logCreateFlow(AnalyticsTracker.INSTANCE, "ck_face", null, null, 6);
             AvatarAIPhotoSelectViewModel viewModel = activity.viewModel;
 
-            c.f.a.c.a.f0(b.j.b.i_2.H(viewModel), null, null, new DetectFacesCoroutine(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> DetectFacesCoroutineKt.detectFacesCoroutine(viewModel, cont));
             return;
         }
 

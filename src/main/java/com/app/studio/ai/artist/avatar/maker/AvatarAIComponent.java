@@ -13,11 +13,14 @@ import app.avatar.repo.ProfilePicRepo;
 import com.talrolor.dali.ai.artist.avatar.maker.db.avatarai.AvatarAIDatabase;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * manual dependency injection
@@ -36,17 +39,17 @@ public final class AvatarAIComponent {
         this.appContext = appContext;
         this.uuidProvider = uuidProvider;
 
-        remoteService = c.f.a.c.a.h0(() -> new ProfilePicRepo(this.appContext));
+        remoteService = LazyKt.lazy(() -> new ProfilePicRepo(this.appContext));
 
-        avatarRepository = c.f.a.c.a.h0(() -> {
+        avatarRepository = LazyKt.lazy(() -> {
             Context context = this.appContext;
-            CompletableJob job = c.f.a.c.a.d(null, 1);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
             MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-            CoroutineScope lcScope = c.f.a.c.a.b(CoroutineContext.Element.DefaultImpls.plus(job, mainDispatcher));
-            ApiService avatarAIService = (ApiService) ApiService.Companion.avatarAIServiceDelegate.getValue();
+            CoroutineScope lcScope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(job, mainDispatcher));
+            ApiService avatarAIService = (ApiService) ApiService.Companion.api.getValue();
 
             // Creates the database on first use.
-            AvatarAIDatabase database = AvatarAIDatabase.instance;
+            AvatarAIDatabase database = AvatarAIDatabase.INSTANCE;
             if (database == null) {
                 AvatarAIDatabase.Companion companion = AvatarAIDatabase.Companion;
                 synchronized (companion) {
@@ -54,7 +57,7 @@ public final class AvatarAIComponent {
                     AvatarAIDatabase built = Room.databaseBuilder(applicationContext, AvatarAIDatabase.class, "avatar_ai.db")
                             .fallbackToDestructiveMigration()
                             .build();
-                    database = AvatarAIDatabase.instance = built;
+                    database = AvatarAIDatabase.INSTANCE = built;
                 }
             }
 

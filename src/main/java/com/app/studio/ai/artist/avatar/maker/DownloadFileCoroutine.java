@@ -1,6 +1,10 @@
 package com.app.studio.ai.artist.avatar.maker;
 
+import com.bumptech.glide.request.FutureTarget;
+
 import java.io.File;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,17 +14,17 @@ import kotlin.jvm.functions.Function2;
 
 // Waits for the download future and returns the file, or null when it fails.
 @DebugMetadata(c = "com.talrolor.dali.ai.artist.avatar.maker.RemoteImageDownloadHelper$downloadFileAsync$2", f = "RemoteImageDownloadHelper.kt", l = {}, m = "invokeSuspend")
-public final class DownloadFileCoroutine extends SuspendLambda implements Function2 {
-    public final c.c.a.p.b_2<File> $future;
+public final class DownloadFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final FutureTarget<File> $future;
 
-    public DownloadFileCoroutine(c.c.a.p.b_2<File> future, Continuation<? super DownloadFileCoroutine> completion) {
+    public DownloadFileCoroutine(FutureTarget<File> future, Continuation<? super DownloadFileCoroutine> completion) {
         super(2, (Continuation) completion);
         $future = future;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c.f.a.c.a.M0(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             return this.$future.get();
         } catch (Exception e) {
@@ -36,6 +40,6 @@ public final class DownloadFileCoroutine extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((DownloadFileCoroutine) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadFileCoroutine) (Continuation) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

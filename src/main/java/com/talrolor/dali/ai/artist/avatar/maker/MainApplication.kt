@@ -14,15 +14,18 @@ import com.talrolor.dali.ai.artist.avatar.maker.analytics.FlurryAnalyticsManager
 import app.billing.BillingManager
 import app.avatar.capture.FaceDetector
 import app.avatar.capture.UuidProvider
-import com.talrolor.dali.ai.artist.avatar.maker.firebase.FetchCanceledListener
+import app.remoteconfig.FetchNoopListener
 import app.remoteconfig.FetchCompletedListener
-import com.talrolor.dali.ai.artist.avatar.maker.firebase.FetchFailureListener
+import app.remoteconfig.FetchCancelListener
 import app.remoteconfig.FetchSuccessListener
 import app.remoteconfig.RemoteConfigHolder
 import app.analytics.firebase.FirebaseHolder
 import app.prefs.SharedPrefs
 import com.talrolor.dali.ai.artist.avatar.maker.view.BaseActivity
+import com.app.studio.ai.artist.avatar.maker.AvatarAIComponent
+import com.app.studio.ai.artist.avatar.maker.RemoteServiceContainer
 
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -42,12 +45,12 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
             // Fetch at most every 8 hours
             val settings = remoteConfigSettings { minimumFetchIntervalInSeconds = 28800L }
             RemoteConfigHolder.remoteConfig?.setConfigSettingsAsync(settings)
-            RemoteConfigHolder.keys = RemoteConfigHolder.remoteConfig?.all?.keys
+            RemoteConfigHolder.activeKeys = RemoteConfigHolder.remoteConfig?.all?.keys
         }
-        RemoteConfigHolder.remoteConfig?.fetchAndActivate()?.addOnCompleteListener(FetchCompletedListener)
-            ?.addOnSuccessListener(FetchSuccessListener)?.addOnFailureListener(FetchFailureListener)
-            ?.addOnCanceledListener(FetchCanceledListener)
-        val provider = UuidProvider(SharedPrefs)
+        RemoteConfigHolder.remoteConfig?.fetchAndActivate()?.addOnCompleteListener(FetchCompletedListener.INSTANCE as OnCompleteListener<Boolean>)
+            ?.addOnSuccessListener(FetchSuccessListener.INSTANCE)?.addOnFailureListener(FetchCancelListener.INSTANCE)
+            ?.addOnCanceledListener(FetchNoopListener.INSTANCE)
+        val provider = UuidProvider(SharedPrefs.INSTANCE)
         uuidProvider = provider
         localRepo = RemoteServiceContainer(this)
         repoContainer = AvatarAIComponent(this, localRepo, provider)
@@ -56,7 +59,7 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
 
         FlurryAnalyticsManager.init(this, uuidProvider)
 
-        AnalyticsTracker.userIdProvider = uuidProvider
+        AnalyticsTracker.uuidProvider = uuidProvider
         BillingManager.init(this@MainApplication)
 
         registerActivityLifecycleCallbacks(this)
@@ -65,9 +68,9 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         val page = activity.javaClass.simpleName
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.INSTANCE.trackEvent(
             "activity_enter",
-            AnalyticsTracker.commonParams().also { it["page"] = page })
+            AnalyticsTracker.INSTANCE.commonParams().also { it["page"] = page })
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -107,7 +110,7 @@ class MainApplication : Application(), LifecycleObserver, Application.ActivityLi
         lateinit var localRepo: RemoteServiceContainer
         private lateinit var repoContainer: AvatarAIComponent
 
-        fun getRepoContainer(): AvatarAIComponent {
+        @JvmStatic fun getRepoContainer(): AvatarAIComponent {
             return repoContainer
         }
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
 
 import app.analytics.AnalyticsTracker;
@@ -24,14 +25,14 @@ import app.avatar.ai.ui.PurchaseVerifyObserver;
 import app.avatar.ai.ui.RetryInfoObserver;
 import app.avatar.ai.ui.TaskIdObserver;
 import app.avatar.viewmodel.AvatarAIRecordViewModelFactory;
-import com.talrolor.dali.ai.artist.avatar.maker.viewmodel.AvatarAIViewModel;
+import app.avatar.viewmodel.AvatarAIViewModel;
 import app.avatar.viewmodel.CheckIapPurchaseCoroutine;
 import app.avatar.viewmodel.QueryStatusCoroutine;
 
-import b.b.c.j;
-import b.j.b.i_2;
-import b.o.b.j0;
-import b.r.l0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.android.billingclient.api.Purchase;
 import com.talrolor.dali.ai.artist.avatar.maker.MainApplication;
@@ -39,13 +40,17 @@ import com.talrolor.dali.ai.artist.avatar.maker.R;
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.FullScreenCheckInfoView;
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.LoadingView;
 
-import e.k;
-import e.p.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
-public final class AvatarAIActivity extends j {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class AvatarAIActivity extends AppCompatActivity {
     public static final AvatarAIActivity Companion = null;
     public TextView toolBarTitle;
     public LoadingView vLoading;
@@ -54,48 +59,48 @@ public final class AvatarAIActivity extends j {
     public final PurchaseCallback purchaseListener = new PurchaseCallback() {
         // Counts successful avatar purchases and reports the result.
         @Override
-        public void onPurchaseSuccess(Purchase purchase, String productId) {
-            h_2.f(purchase, "purchase");
-            h_2.f(productId, "productId");
-            if (BillingManager.instance.getProductIds().contains(productId)) {
+        public void onPurchased(Purchase purchase, String productId) {
+            Intrinsics.checkNotNullParameter(purchase, "purchase");
+            Intrinsics.checkNotNullParameter(productId, "productId");
+            if (BillingManager.INSTANCE.getProductIds().contains(productId)) {
                 AvatarAIViewModel avatarAIViewModel = AvatarAIActivity.this.viewModel;
                 if (avatarAIViewModel == null) {
-                    h_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                avatarAIViewModel.handlePurchase(purchase);
+                avatarAIViewModel.handleIAPPurchase(purchase);
                 SharedPreferences sharedPreferences = SharedPrefs.sharedPreferences;
                 if (sharedPreferences == null) {
-                    h_2.m("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 int okCount = sharedPreferences.getInt("pref_payment_ok_count", 0) + 1;
                 SharedPreferences sharedPreferences2 = SharedPrefs.sharedPreferences;
                 if (sharedPreferences2 == null) {
-                    h_2.m("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences2.edit();
-                h_2.e(editor, "sharedPreferences.edit()");
+                Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()");
                 editor.putInt("pref_payment_ok_count", okCount);
                 editor.apply();
-                AnalyticsTracker.trackPurchase$default(AnalyticsTracker.INSTANCE, productId, "ok", String.valueOf(okCount), null, 8);
+                AnalyticsTracker.logPaymentFlow(AnalyticsTracker.INSTANCE, productId, "ok", String.valueOf(okCount), null, 8);
             }
         }
 
         @Override
         public void onPurchaseFailed(int code, String productId) {
-            h_2.f(productId, "productId");
-            if (BillingManager.instance.getProductIds().contains(productId)) {
-                AnalyticsTracker.trackPurchase$default(AnalyticsTracker.INSTANCE, productId, "fail", null, String.valueOf(code), 4);
+            Intrinsics.checkNotNullParameter(productId, "productId");
+            if (BillingManager.INSTANCE.getProductIds().contains(productId)) {
+                AnalyticsTracker.logPaymentFlow(AnalyticsTracker.INSTANCE, productId, "fail", null, String.valueOf(code), 4);
             }
         }
 
         @Override
-        public void onPurchaseError(int code, String productId) {
-            h_2.f(productId, "productId");
-            if (BillingManager.instance.getProductIds().contains(productId)) {
-                AnalyticsTracker.trackPurchase$default(AnalyticsTracker.INSTANCE, productId, "fail", null, String.valueOf(code), 4);
+        public void onPurchaseCancelled(int code, String productId) {
+            Intrinsics.checkNotNullParameter(productId, "productId");
+            if (BillingManager.INSTANCE.getProductIds().contains(productId)) {
+                AnalyticsTracker.logPaymentFlow(AnalyticsTracker.INSTANCE, productId, "fail", null, String.valueOf(code), 4);
             }
         }
     };
@@ -105,12 +110,12 @@ public final class AvatarAIActivity extends j {
         super.onCreate(bundle);
         // Back press: ignored while loading, goes to the host screen while the check info is shown,
         // otherwise pops the fragment back stack or closes the screen.
-        s.a(this, new b.a.j(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 ViewGroup loadingView = AvatarAIActivity.this.vLoading;
                 if (loadingView == null) {
-                    h_2.m("vLoading");
+                    Intrinsics.throwUninitializedPropertyAccessException("vLoading");
                     throw null;
                 }
                 if (loadingView.getVisibility() == 0) {
@@ -118,7 +123,7 @@ public final class AvatarAIActivity extends j {
                 }
                 ViewGroup checkInfoView = AvatarAIActivity.this.vFullScreenCheckInfoView;
                 if (checkInfoView == null) {
-                    h_2.m("vFullScreenCheckInfoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("vFullScreenCheckInfoView");
                     throw null;
                 }
                 if (checkInfoView.getVisibility() == 0) {
@@ -128,10 +133,9 @@ public final class AvatarAIActivity extends j {
                     AvatarAIActivity.this.finish();
                     return;
                 }
-                ArrayList<b.o.b.j> backStack = AvatarAIActivity.this.A().d;
-                if ((backStack != null ? backStack.size() : 0) > 1) {
-                    j0 fragmentManager = AvatarAIActivity.this.A();
-                    fragmentManager.y(fragmentManager.new m(null, -1, 0), false);
+                if (AvatarAIActivity.this.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    FragmentManager fragmentManager = AvatarAIActivity.this.getSupportFragmentManager();
+                    fragmentManager.popBackStack();
                 } else {
                     AvatarAIActivity.this.finish();
                 }
@@ -140,104 +144,104 @@ public final class AvatarAIActivity extends j {
         setContentView((int) R.layout.activity_avatar_ai);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
         View findViewById = findViewById(R.id.tool_bar_title);
-        h_2.e(findViewById, "findViewById(R.id.tool_bar_title)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tool_bar_title)");
         this.toolBarTitle = (TextView) findViewById;
-        I(toolbar);
-        b.b.c.a actionBar = E();
+        setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p(R.drawable.ic_back);
-            actionBar.n(true);
-            actionBar.m(true);
-            actionBar.o(false);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         View findViewById2 = findViewById(R.id.v_loading);
-        h_2.e(findViewById2, "findViewById(R.id.v_loading)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.v_loading)");
         this.vLoading = (LoadingView) findViewById2;
         View findViewById3 = findViewById(R.id.v_full_screen_check_info);
-        h_2.e(findViewById3, "findViewById(R.id.v_full_screen_check_info)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.v_full_screen_check_info)");
         this.vFullScreenCheckInfoView = (FullScreenCheckInfoView) findViewById3;
-        AvatarAIRepository repository = MainApplication.getRepoContainer().getAvatarAIRepository();
-        AvatarAIViewModel avatarAIViewModel = (AvatarAIViewModel) new l0(this, new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, repository)).a(AvatarAIViewModel.class);
+        AvatarAIRepository repository = MainApplication.getRepoContainer().getAvatarRepository();
+        AvatarAIViewModel avatarAIViewModel = (AvatarAIViewModel) new ViewModelProvider(this, new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, repository)).get(AvatarAIViewModel.class);
         this.viewModel = avatarAIViewModel;
         if (avatarAIViewModel != null) {
-            avatarAIViewModel.taskState.f(this, new AvatarAIStateObserver(this));
+            avatarAIViewModel.taskState.observe(this, new AvatarAIStateObserver(this));
             AvatarAIViewModel avatarAIViewModel2 = this.viewModel;
             if (avatarAIViewModel2 != null) {
-                avatarAIViewModel2.isProcessing.f(this, new LoadingVisibilityObserver(this));
+                avatarAIViewModel2.isProcessing.observe(this, new LoadingVisibilityObserver(this));
                 AvatarAIViewModel avatarAIViewModel3 = this.viewModel;
                 if (avatarAIViewModel3 != null) {
-                    avatarAIViewModel3.avatarTaskFailure.f(this, new RetryInfoObserver(this, repository));
+                    avatarAIViewModel3.avatarTaskFailure.observe(this, new RetryInfoObserver(this, repository));
                     AvatarAIViewModel avatarAIViewModel4 = this.viewModel;
                     if (avatarAIViewModel4 != null) {
-                        avatarAIViewModel4.avatarError.f(this, new ErrorToastObserver(this));
+                        avatarAIViewModel4.avatarError.observe(this, new ErrorToastObserver(this));
                         AvatarAIViewModel avatarAIViewModel5 = this.viewModel;
                         if (avatarAIViewModel5 != null) {
-                            avatarAIViewModel5.avatarTaskMessage.f(this, new TaskIdObserver(this));
+                            avatarAIViewModel5.avatarTaskMessage.observe(this, new TaskIdObserver(this));
                             AvatarAIViewModel avatarAIViewModel6 = this.viewModel;
                             if (avatarAIViewModel6 != null) {
-                                avatarAIViewModel6.purchaseDone.f(this, new PurchaseVerifyObserver(this));
+                                avatarAIViewModel6.purchaseDone.observe(this, new PurchaseVerifyObserver(this));
                                 AvatarAIViewModel avatarAIViewModel7 = this.viewModel;
                                 if (avatarAIViewModel7 != null) {
-                                    c.f.a.c.a.f0(i_2.H(avatarAIViewModel7), null, null, new QueryStatusCoroutine(avatarAIViewModel7, null), 3, null);
-                                    BillingManager billingManager = BillingManager.instance;
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(avatarAIViewModel7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryStatusCoroutine(avatarAIViewModel7, null));
+                                    BillingManager billingManager = BillingManager.INSTANCE;
                                     PurchaseCallback purchaseCallback = this.purchaseListener;
-                                    h_2.f(purchaseCallback, "listener");
+                                    Intrinsics.checkNotNullParameter(purchaseCallback, "listener");
                                     BillingManager.pendingCallbacks.add(purchaseCallback);
                                     return;
                                 }
-                                h_2.m("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            h_2.m("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        h_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    h_2.m("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                h_2.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            h_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        h_2.m("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BillingManager billingManager = BillingManager.instance;
+        BillingManager billingManager = BillingManager.INSTANCE;
         PurchaseCallback purchaseCallback = this.purchaseListener;
-        h_2.f(purchaseCallback, "listener");
+        Intrinsics.checkNotNullParameter(purchaseCallback, "listener");
         BillingManager.pendingCallbacks.remove(purchaseCallback);
-        MainApplication.getRepoContainer().getAvatarAIRepository().setStateDone();
+        MainApplication.getRepoContainer().getAvatarRepository().setStateDone();
     }
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         MenuItem menuItem2 = menuItem;
-        h_2.f(menuItem2, "item");
+        Intrinsics.checkNotNullParameter(menuItem2, "item");
         if (menuItem2.getItemId() == 16908332) {
-            s.b();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public final void showCheckInfo(boolean show, String message, String buttonDesc, String email, e.p.a.a<k> onButtonClick) {
-        h_2.f(message, "message");
-        h_2.f(buttonDesc, "buttonDesc");
-        h_2.f(email, "email");
+    public final void showCheckInfo(boolean show, String message, String buttonDesc, String email, Function0<Unit> onButtonClick) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(buttonDesc, "buttonDesc");
+        Intrinsics.checkNotNullParameter(email, "email");
         FullScreenCheckInfoView fullScreenCheckInfoView = this.vFullScreenCheckInfoView;
         if (fullScreenCheckInfoView != null) {
             fullScreenCheckInfoView.setMessage(message);
             FullScreenCheckInfoView fullScreenCheckInfoView2 = this.vFullScreenCheckInfoView;
             if (fullScreenCheckInfoView2 != null) {
-                fullScreenCheckInfoView2.r(buttonDesc, onButtonClick);
+                fullScreenCheckInfoView2.setButton(buttonDesc, onButtonClick);
                 FullScreenCheckInfoView fullScreenCheckInfoView3 = this.vFullScreenCheckInfoView;
                 if (fullScreenCheckInfoView3 != null) {
                     fullScreenCheckInfoView3.setEmail(email);
@@ -246,38 +250,38 @@ public final class AvatarAIActivity extends j {
                         fullScreenCheckInfoView4.setVisibility(show ? 0 : 8);
                         return;
                     }
-                    h_2.m("vFullScreenCheckInfoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("vFullScreenCheckInfoView");
                     throw null;
                 }
-                h_2.m("vFullScreenCheckInfoView");
+                Intrinsics.throwUninitializedPropertyAccessException("vFullScreenCheckInfoView");
                 throw null;
             }
-            h_2.m("vFullScreenCheckInfoView");
+            Intrinsics.throwUninitializedPropertyAccessException("vFullScreenCheckInfoView");
             throw null;
         }
-        h_2.m("vFullScreenCheckInfoView");
+        Intrinsics.throwUninitializedPropertyAccessException("vFullScreenCheckInfoView");
         throw null;
     }
 
     public final void setStatusBarColor(int color) {
         Window window = getWindow();
-        h_2.e(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         window.setStatusBarColor(color);
     }
 
     public final void addMainFragment() {
-        if (A().P()) {
+        if (getSupportFragmentManager().isStateSaved()) {
             return;
         }
-        if (!(A().E(R.id.fl_container) instanceof AvatarAiPrepareFragment)) {
-            j0 fragmentManager = A();
-            b.o.b.j transaction = new b.o.b.j(fragmentManager);
+        if (!(getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AvatarAiPrepareFragment)) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             AvatarAiPrepareFragment companion = AvatarAiPrepareFragment.Companion;
-            transaction.e(R.id.fl_container, new AvatarAiPrepareFragment());
-            transaction.c(null);
-            transaction.g();
+            transaction.replace(R.id.fl_container, new AvatarAiPrepareFragment());
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -286,7 +290,7 @@ public final class AvatarAIActivity extends j {
         if (textView != null) {
             textView.setText(title);
         } else {
-            h_2.m("toolBarTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("toolBarTitle");
             throw null;
         }
     }
@@ -297,10 +301,10 @@ public final class AvatarAIActivity extends j {
         AvatarAIViewModel avatarAIViewModel = this.viewModel;
         if (avatarAIViewModel != null) {
             Objects.requireNonNull(avatarAIViewModel);
-            c.f.a.c.a.f0(i_2.H(avatarAIViewModel), null, null, new CheckIapPurchaseCoroutine(null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(avatarAIViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new CheckIapPurchaseCoroutine().run(cont));
             return;
         }
-        h_2.m("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

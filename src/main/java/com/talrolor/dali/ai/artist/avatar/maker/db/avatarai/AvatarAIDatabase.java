@@ -2,14 +2,14 @@ package com.talrolor.dali.ai.artist.avatar.maker.db.avatarai;
 
 import app.avatar.api.TaskDao;
 
-import b.u.l;
+import androidx.room.RoomDatabase;
 
-import e.p.b.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 本地数据库（保存 task）。
  */
-public abstract class AvatarAIDatabase extends l {
+public abstract class AvatarAIDatabase extends RoomDatabase {
 
     public static volatile AvatarAIDatabase INSTANCE;
     public static final Companion Companion = new Companion(null);
@@ -17,7 +17,7 @@ public abstract class AvatarAIDatabase extends l {
     public abstract TaskDao getAvatarAIDao();
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -2,7 +2,6 @@ package com.talrolor.dali.ai.artist.avatar.maker.view.widget.thumbnailsIndicator
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.core.view.get
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -23,7 +22,7 @@ class ThumbnailsIndicator @JvmOverloads constructor(
 ) : RecyclerView(context, attributeSet) {
 
     private val adapter = ThumbnailsAdapter()
-    private var centeringHelper = ThumbnailSnapHelper()
+    @JvmField internal var centeringHelper = ThumbnailSnapHelper()
     private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     private val scope = CoroutineScope(SupervisorJob())
 
@@ -34,11 +33,11 @@ class ThumbnailsIndicator @JvmOverloads constructor(
         fun onItemScrolled(position: Int)
     }
 
-    var isPositioning = false
+    @JvmField var isPositioning = false
 
-    var viewPager: ViewPager2? = null
+    @JvmField var viewPager: ViewPager2? = null
 
-    var listener: ThumbnailListener? = null
+    @JvmField var listener: ThumbnailListener? = null
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -55,7 +54,7 @@ class ThumbnailsIndicator @JvmOverloads constructor(
                 val manager = recyclerView.layoutManager as LinearLayoutManager
                 // Scroll by the second child's snap distance once per position.
                 if (recyclerView.childCount > 1) {
-                    val distance = centeringHelper.calculateDistanceToFinalSnap(manager, recyclerView[1])
+                    val distance = centeringHelper.calculateDistanceToFinalSnap(manager, recyclerView.getChildAt(1))
                     recyclerView.scrollBy(distance[0] * pos, distance[1] * pos)
                 }
             }

@@ -3,26 +3,29 @@ package app.avatar.ai.ui;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
+import com.android.billingclient.api.ProductDetails;
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 
-import e.p.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PriceItemObserver implements b.r.y {
+public final class PriceObserver3 implements Observer {
     public final AvatarAICheckoutFragment owner;
 
-    public PriceItemObserver(AvatarAICheckoutFragment avatarAICheckoutFragment) {
+    public PriceObserver3(AvatarAICheckoutFragment avatarAICheckoutFragment) {
         this.owner = avatarAICheckoutFragment;
     }
 
-    @Override // b.r.y
-    public final void a(Object obj) {
-        c.b.a.a.l.a priceInfo;
+    @Override
+    public final void onChanged(Object obj) {
+        ProductDetails.OneTimePurchaseOfferDetails priceInfo;
         AvatarAICheckoutFragment avatarAICheckoutFragment = this.owner;
-        c.b.a.a.l item = (c.b.a.a.l) obj;
+        ProductDetails item = (ProductDetails) obj;
         AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
-        h_2.f(avatarAICheckoutFragment, "this$0");
-        if (item != null && (priceInfo = item.a()) != null) {
-            String str = priceInfo.a;
+        Intrinsics.checkNotNullParameter(avatarAICheckoutFragment, "this$0");
+        if (item != null && (priceInfo = item.getOneTimePurchaseOfferDetails()) != null) {
+            String str = priceInfo.getFormattedPrice();
             if (str != null) {
                 ViewGroup viewGroup = avatarAICheckoutFragment.priceContainer10s20v200p;
                 if (viewGroup != null) {
@@ -42,16 +45,16 @@ public final class PriceItemObserver implements b.r.y {
                                 }
                                 return;
                             }
-                            h_2.m("_clPriceItem10s20v200p");
+                            Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem10s20v200p");
                             throw null;
                         }
-                        h_2.m("_tvPurchase");
+                        Intrinsics.throwUninitializedPropertyAccessException("_tvPurchase");
                         throw null;
                     }
-                    h_2.m("_clPriceItem10s20v200p");
+                    Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem10s20v200p");
                     throw null;
                 }
-                h_2.m("_clPriceItem10s20v200p");
+                Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem10s20v200p");
                 throw null;
             }
         }

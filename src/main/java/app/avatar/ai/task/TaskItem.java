@@ -3,11 +3,12 @@ package app.avatar.ai.task;
 import app.avatar.model.AvatarAIPics;
 import app.avatar.model.AvatarAITaskPics;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-public final class AvatarAIHostTaskItem {
+public final class TaskItem {
     public final String taskPreview;
     public final String taskId;
     public final TaskState taskState;
@@ -22,12 +23,12 @@ public final class AvatarAIHostTaskItem {
         Expired
     }
 
-    public static final AvatarAIHostTaskItem fromTaskPics(AvatarAITaskPics taskPics, int taskNum) {
+    public static final TaskItem fromTaskPics(AvatarAITaskPics taskPics, int taskNum) {
         long spareDay = TimeUnit.DAYS.toMillis(1);
         long endTime = System.currentTimeMillis();
         long spareDay2 = 5 - (endTime - (taskPics.task.startTime)) / spareDay;
         String taskId = taskPics.task.taskId;
-        AvatarAIPics firstPic = e.l.e_2.i(taskPics.pics, 0);
+        AvatarAIPics firstPic = CollectionsKt.getOrNull(taskPics.pics, 0);
         String url = firstPic != null && firstPic.url != null ? firstPic.url : "";
         TaskState taskState;
         if (spareDay2 <= 0) {
@@ -45,10 +46,10 @@ public final class AvatarAIHostTaskItem {
                     break;
             }
         }
-        return new AvatarAIHostTaskItem(taskId, url, taskState, taskNum, (int) spareDay2, taskPics.task.consumed);
+        return new TaskItem(taskId, url, taskState, taskNum, (int) spareDay2, taskPics.task.consumed);
     }
 
-    public AvatarAIHostTaskItem(String taskId, String taskPreview, AvatarAIHostTaskItem.TaskState taskState, int taskNum, int spareDatTime, boolean consumed) {
+    public TaskItem(String taskId, String taskPreview, TaskItem.TaskState taskState, int taskNum, int spareDatTime, boolean consumed) {
         this.taskId = taskId;
         this.taskPreview = taskPreview;
         this.taskState = taskState;
@@ -61,10 +62,10 @@ public final class AvatarAIHostTaskItem {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof AvatarAIHostTaskItem)) {
+        } else if (!(other instanceof TaskItem)) {
             return false;
         } else {
-            AvatarAIHostTaskItem that = (AvatarAIHostTaskItem)other;
+            TaskItem that = (TaskItem)other;
             if (!Intrinsics.areEqual(this.taskId, that.taskId)) {
                 return false;
             } else if (!Intrinsics.areEqual(this.taskPreview, that.taskPreview)) {

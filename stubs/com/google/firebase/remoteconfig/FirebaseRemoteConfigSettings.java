@@ -1,0 +1,50 @@
+// Stand-in for Firebase com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings (firebase-config 21.x).
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigSettings {
+    private final long fetchTimeoutInSeconds;
+    private final long minimumFetchIntervalInSeconds;
+
+    private FirebaseRemoteConfigSettings(Builder builder) {
+        this.fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds;
+        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+    }
+
+    public long getFetchTimeoutInSeconds() {
+        return fetchTimeoutInSeconds;
+    }
+
+    public long getMinimumFetchIntervalInSeconds() {
+        return minimumFetchIntervalInSeconds;
+    }
+
+    public static class Builder {
+        private long fetchTimeoutInSeconds = 60L;
+        private long minimumFetchIntervalInSeconds = 43200L;
+
+        public Builder setFetchTimeoutInSeconds(long duration) {
+            this.fetchTimeoutInSeconds = duration;
+            return this;
+        }
+
+        public Builder setMinimumFetchIntervalInSeconds(long duration) {
+            if (duration < 0) {
+                throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + duration + " is an invalid argument");
+            }
+            this.minimumFetchIntervalInSeconds = duration;
+            return this;
+        }
+
+        public long getFetchTimeoutInSeconds() {
+            return fetchTimeoutInSeconds;
+        }
+
+        public long getMinimumFetchIntervalInSeconds() {
+            return minimumFetchIntervalInSeconds;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
+        }
+    }
+}
