@@ -33,7 +33,7 @@ public final class PicsStyleCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object o) {
         ResultKt.throwOnFailure(o);
-        AvatarAITaskPics taskPics = this.this$0.avatarTask.getValue();
+        AvatarAITaskPics taskPics = this.this$0.getAvatarTask().getValue();
         if (taskPics != null) {
             AvatarAIResultPicDetailViewModel resultPicDetailViewModel = this.this$0;
             int position = this.$position;

@@ -46,7 +46,7 @@ public interface ApiService {
 
     @Headers({"Content-Type: application/json"})
     @POST("pay/consume")
-    Object consumePayment(@retrofit2.http.Body PayConsumeRequest payConsumeRequest, Continuation<? super Response<?>> continuation);
+    Object consumePayment(@retrofit2.http.Body PayConsumeRequest payConsumeRequest, Continuation<? super Response<kotlin.Unit>> continuation);
 
     @Headers({"Content-Type: application/json"})
     @POST("pay/verify")
@@ -54,7 +54,7 @@ public interface ApiService {
 
     @Headers({"Content-Type: application/json"})
     @POST("push/save")
-    Object savePush(@retrofit2.http.Body RegisterTokenRequest registerTokenRequest, Continuation<? super Response<?>> continuation);
+    Object savePush(@retrofit2.http.Body RegisterTokenRequest registerTokenRequest, Continuation<? super Response<kotlin.Unit>> continuation);
 
     @Headers({"Content-Type: application/json"})
     @POST("media/upload")

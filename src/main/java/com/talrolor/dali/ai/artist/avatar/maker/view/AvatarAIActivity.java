@@ -285,6 +285,10 @@ public final class AvatarAIActivity extends AppCompatActivity {
         }
     }
 
+    public final void setNavigationClickListener(View.OnClickListener listener) {
+        ((Toolbar) findViewById(R.id.toolBar)).setNavigationOnClickListener(listener);
+    }
+
     public final void setToolBarTitle(String title) {
         TextView textView = this.toolBarTitle;
         if (textView != null) {
