@@ -286,7 +286,7 @@ public final class AvatarAIActivity extends AppCompatActivity {
     }
 
     public final void setNavigationClickListener(View.OnClickListener listener) {
-        ((Toolbar) findViewById(R.id.toolBar)).setNavigationOnClickListener(listener);
+        ((Toolbar) findViewById(R.id.toolBar)).setNavigationOnClickListener(listener != null ? listener : v -> getOnBackPressedDispatcher().onBackPressed());
     }
 
     public final void setToolBarTitle(String title) {
