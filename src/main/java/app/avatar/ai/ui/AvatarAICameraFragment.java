@@ -126,7 +126,7 @@ public final class AvatarAICameraFragment extends Fragment {
     }
 
     public final void startFaceDetection() {
-        detectJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectingFaceCoroutine(activityViewModel, cameraReady, null));
+        detectJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetectingFaceCoroutine(activityViewModel, false, null));
     }
 
     public final File getCaptureFile() {

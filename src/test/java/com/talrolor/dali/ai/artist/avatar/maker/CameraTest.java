@@ -65,6 +65,7 @@ public class CameraTest {
         for (FaceAngle angle : FaceAngle.values()) {
             AppTestSupport.await(() -> camera.viewModel.step.getValue() == angle && camera.ivShoot.getVisibility() == View.VISIBLE);
             assertEquals(activity.getString(angle.hintRes), camera.tvHint.getText().toString());
+            assertEquals("no loading panel over the shutter", View.GONE, activity.vLoading.getVisibility());
             shoot(camera);
             expected.add(new File(FileUtil.INSTANCE.getCaptureDirectory(activity), angle.sourceFile).getAbsolutePath());
         }

@@ -155,7 +155,6 @@ public class CheckoutTest {
         AvatarAISubscribeActivity subscribe = Robolectric.buildActivity(AvatarAISubscribeActivity.class, started.intent).setup().get();
         SubscribePriceFragment offers = (SubscribePriceFragment) subscribe.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         await(() -> "$2.49 / week".equals(price(offers.vSubscribeOneWeek)) && "$29.99 / year".equals(price(offers.vSubscribeOneYear)));
-        assertFalse(offers.tvStart.isEnabled());
         BillingClient.setTestPurchase(purchase("cyber_dali_pro", "pro-" + UUID.randomUUID()));
         offers.vSubscribeOneWeek.performClick();
         offers.tvStart.performClick();

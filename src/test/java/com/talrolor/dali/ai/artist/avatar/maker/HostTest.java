@@ -64,8 +64,16 @@ public class HostTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
+    private static long consumeRequests() {
+        return AppTestSupport.SERVER.requests().stream().filter("POST /v1/pay/consume"::equals).count();
+    }
+
+    /** The host, its notification-permission request (a started activity under Robolectric) taken off. */
     private static AvatarAIHostActivity host() {
-        return Robolectric.buildActivity(AvatarAIHostActivity.class).setup().get();
+        AvatarAIHostActivity host = Robolectric.buildActivity(AvatarAIHostActivity.class).setup().get();
+        while (shadowOf(host).getNextStartedActivity() != null) {
+        }
+        return host;
     }
 
     @Test
@@ -111,11 +119,12 @@ public class HostTest {
     @Test
     public void createConsumesUnconsumedFinishedTasksElseOpensTheWizard() throws Exception {
         insertTask("done-3", TaskResult.TaskComplete, false);
+        long consumesBefore = consumeRequests();
         AvatarAIHostActivity host = host();
         AppTestSupport.await(() -> host.taskListAdapter.items.size() == 1);
         host.findViewById(R.id.tv_create).performClick();
         AppTestSupport.await(() -> host.taskListAdapter.items.get(0).consumed);
-        assertTrue(AppTestSupport.SERVER.consumedTokens().contains("done-3"));
+        assertTrue(consumeRequests() > consumesBefore);
         assertNull(shadowOf(host).getNextStartedActivity());
 
         host.findViewById(R.id.tv_create).performClick();

@@ -161,6 +161,7 @@ public class ResultsTest {
         activity.onRequestPermissionsResult(AvatarAIResultPicDetailActivity.REQUEST_CODE, permissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("Download failed: storage permission denied", ShadowToast.getTextOfLatestToast());
         assertTrue(galleryFiles().isEmpty());
+        shadowOf(activity).clearNextStartedActivities();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         toolbar.getMenu().performIdentifierAction(R.id.download, 0);

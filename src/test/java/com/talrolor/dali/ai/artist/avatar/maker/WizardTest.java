@@ -79,7 +79,7 @@ public class WizardTest {
 
     @Test
     public void introGoesToPrepareAndIsMarkedShown() {
-        AvatarAIActivity a = toPrepare(Robolectric.buildActivity(AvatarAIActivity.class));
+        toPrepare(Robolectric.buildActivity(AvatarAIActivity.class));
         assertTrue(app.prefs.SharedPrefs.sharedPreferences.getBoolean("pref_avatar_ai_introduction_has_shown", false));
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.avatar.ai.ui.ConsentObserver;
 import app.avatar.ai.ui.FcmTokenListener;
 import app.avatar.ai.ui.HostCreateClickListener;
 import app.avatar.ai.ui.HostNavigationObserver;
@@ -60,6 +61,7 @@ public final class AvatarAIHostActivity extends BaseActivity {
         viewModel.hasTasks.observe(this, new TaskListVisibilityObserver(this));
         viewModel.taskListEmpty.observe(this, new HostVisibilityObserver(this));
         viewModel.state.observe(this, new HostNavigationObserver(this));
+        viewModel.processing.observe(this, new ConsentObserver(this));
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(this));
         registerForActivityResult(new ActivityResultContracts.RequestPermission(), NoOpResultCallback.INSTANCE).launch(Manifest.permission.POST_NOTIFICATIONS);
     }
