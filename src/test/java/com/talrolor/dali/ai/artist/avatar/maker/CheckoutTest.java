@@ -169,7 +169,7 @@ public class CheckoutTest {
     private static AvatarAIActivity openCheckout() {
         AvatarAIActivity activity = Robolectric.buildActivity(AvatarAIActivity.class).setup().get();
         activity.viewModel._taskState.setValue(new OneShot<>(CameraStep.Skip.INSTANCE));
-        await(() -> checkout(activity) != null && !price(checkout(activity).priceContainer5s10v50p).isEmpty());
+        await(() -> checkout(activity) != null && !price(checkout(activity).priceContainer10s20v200p).isEmpty()); // the last of the three
         return activity;
     }
 

@@ -18,7 +18,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIUploadMorePhotosActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -40,18 +45,20 @@ import app.upload.grid.UploadPhotosAdapter;
 public class UploadMorePhotosTest {
     private static final File IMAGES = new File(System.getProperty("test.images", "/tmp/skimage/usr/lib/python3/dist-packages/skimage/data"));
 
+    @Rule
+    public final TemporaryFolder gallery = new TemporaryFolder();
+
     private AvatarAIUploadMorePhotosActivity activity;
 
     @Before
     public void setUp() {
         AppTestSupport.reset();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MainApplication.getRepoContainer().getAvatarRepository().setStateIdle(); // as the wizard's Prepare step leaves it
         activity = Robolectric.buildActivity(AvatarAIUploadMorePhotosActivity.class).setup().get();
     }
 
     @Test
-    public void setWithOneFaceEachReachesTheRepositoryWithResultOk() {
+    public void setWithOneFaceEachReachesTheRepositoryWithResultOk() throws IOException {
         pick("astronaut.png", "astronaut.png", "astronaut.png", "astronaut.png", "astronaut.png", "astronaut.png");
         assertEquals(7, activity.photoAdapter.getItemCount());
         assertEquals(activity.getString(R.string.avatar_ai_upload_more_photos_selected_count, 6, 20), activity.tvSelectedCount.getText().toString());
@@ -64,7 +71,7 @@ public class UploadMorePhotosTest {
     }
 
     @Test
-    public void pictureWithoutAFaceIsMarkedAndShowsTheErrorView() {
+    public void pictureWithoutAFaceIsMarkedAndShowsTheErrorView() throws IOException {
         pick("astronaut.png", "astronaut.png", "astronaut.png", "astronaut.png", "astronaut.png", "chelsea.png");
         activity.findViewById(R.id.tv_upload).performClick();
         AppTestSupport.await(() -> activity._vError.getVisibility() == View.VISIBLE);
@@ -80,7 +87,7 @@ public class UploadMorePhotosTest {
     }
 
     @Test
-    public void tooFewPicturesShowTheToastAndDeleteRemovesTheFile() {
+    public void tooFewPicturesShowTheToastAndDeleteRemovesTheFile() throws IOException {
         pick("astronaut.png", "astronaut.png", "astronaut.png", "astronaut.png", "astronaut.png", "astronaut.png");
         setPhotoType("remove_selfie");
         assertEquals(10, activity.getMinPhotoCount());
@@ -102,21 +109,25 @@ public class UploadMorePhotosTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Taps the plus tile and answers the system picker with the given pictures (file:// uris). */
-    private void pick(String... names) {
+    /** Taps the plus tile and answers the system picker with copies of the given pictures (file:// uris). */
+    private void pick(String... names) throws IOException {
         int before = activity.photoAdapter.getItemCount() - 1;
         tile(before).itemView.performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-        ClipData clip = ClipData.newRawUri(null, Uri.fromFile(new File(IMAGES, names[0])));
-        for (int i = 1; i < names.length; i++) {
-            clip.addItem(new ClipData.Item(Uri.fromFile(new File(IMAGES, names[i]))));
+        ClipData clip = null;
+        for (String name : names) {
+            File copy = gallery.newFile();
+            Files.copy(new File(IMAGES, name).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            if (clip == null) {
+                clip = ClipData.newRawUri(null, Uri.fromFile(copy));
+            } else {
+                clip.addItem(new ClipData.Item(Uri.fromFile(copy)));
+            }
         }
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
-        for (int k = 0; k < 50; k++) { AppTestSupport.await(() -> true); try { Thread.sleep(100); } catch (Exception e) {} }
-        System.out.println("DIAG photos=" + activity.viewModel.photos.getValue() + " loading=" + activity._vLoading.getVisibility() + " files=" + java.util.Arrays.toString(new File(activity.getFilesDir(), "capture").list()));
         AppTestSupport.await(() -> activity.viewModel.photos.getValue() != null && activity.viewModel.photos.getValue().size() == before + names.length
                 && activity._vLoading.getVisibility() == View.GONE);
     }
