@@ -83,7 +83,7 @@ public class UploadMorePhotosTest {
         assertEquals(View.VISIBLE, activity.tvFaceDetectNotify.getVisibility());
         assertFalse(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertNull(MainApplication.getRepoContainer().getAvatarRepository().taskState.photos.getValue());
+        assertEquals(Collections.emptyList(), MainApplication.getRepoContainer().getAvatarRepository().taskState.photos.getValue());
     }
 
     @Test
