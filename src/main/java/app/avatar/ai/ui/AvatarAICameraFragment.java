@@ -122,7 +122,6 @@ public final class AvatarAICameraFragment extends Fragment {
 
     public final void onCameraBound() {
         captureButtonState.setEnabled(true);
-        ivShoot.setEnabled(true);
     }
 
     public final void startFaceDetection() {
