@@ -8,7 +8,14 @@ import com.android.billingclient.api.BillingClient;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talrolor.dali.ai.artist.avatar.maker.db.avatarai.AvatarAIDatabase;
 
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import app.remoteconfig.FetchCompletedListener;
 
 import app.remoteconfig.RemoteConfigHolder;
 import stubs.avatarservice.AvatarService;
@@ -55,5 +62,24 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A remote-config value, fetched and activated as MainApplication's start does (reset() dropped the start's). */
+    public static void remoteConfig(String key, String value) {
+        FirebaseRemoteConfig.setTestRemoteValues(Collections.singletonMap(key, value));
+        RemoteConfigHolder.remoteConfig = FirebaseRemoteConfig.getInstance();
+        RemoteConfigHolder.remoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompletedListener.INSTANCE);
+        await(() -> RemoteConfigHolder.activeKeys != null && RemoteConfigHolder.activeKeys.contains(key));
+    }
+
+    /** The submits the avatar service received from this test's device. */
+    public static List<JsonObject> submitted() {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject request : SERVER.submittedRequests()) {
+            if (request.get("uuid").getAsString().equals(MainApplication.Companion.getUuidProvider().getUuid())) {
+                mine.add(request);
+            }
+        }
+        return mine;
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.flurry.android.FlurryAgent;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIActivity;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAISubscribeActivity;
@@ -41,8 +40,6 @@ import app.avatar.ai.ui.SubscribePriceFragment;
 import app.avatar.capture.OneShot;
 import app.billing.BillingManager;
 import app.prefs.SharedPrefs;
-import app.remoteconfig.FetchCompletedListener;
-import app.remoteconfig.RemoteConfigHolder;
 
 /** Jobs 9, 10 and 15: checkout, redeem a code and subscribe, behind the billing and avatar-service stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +72,7 @@ public class CheckoutTest {
 
         checkout.purchaseButton.performClick();
         await(() -> paymentFlow(PACK_100, "fail"));
-        assertTrue(submitted().isEmpty());
+        assertTrue(AppTestSupport.submitted().isEmpty());
         assertSame(checkout, checkout(activity));
 
         String token = "refused-" + UUID.randomUUID();
@@ -83,7 +80,7 @@ public class CheckoutTest {
         checkout.purchaseButton.performClick();
         await(() -> "Fail to verify purchase. Please contact us.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(paymentFlow(PACK_100, "ok"));
-        assertTrue(submitted().isEmpty());
+        assertTrue(AppTestSupport.submitted().isEmpty());
         assertFalse(BillingClient.consumedTestTokens().contains(token));
     }
 
@@ -96,18 +93,18 @@ public class CheckoutTest {
         checkout.priceContainer10s20v200p.performClick();
         checkout.purchaseButton.performClick();
 
-        await(() -> !submitted().isEmpty());
+        await(() -> !AppTestSupport.submitted().isEmpty());
         assertTrue(BillingClient.consumedTestTokens().contains(token));
         assertFalse(events("consume").isEmpty());
         assertEquals(PACK_200, SharedPrefs.sharedPreferences.getString("pref_last_purchase_product", ""));
-        JsonObject params = submitted().get(0).getAsJsonObject("params");
+        JsonObject params = AppTestSupport.submitted().get(0).getAsJsonObject("params");
         assertEquals(20, params.get("styleCount").getAsInt());
         assertEquals(10, params.get("styleLoops").getAsInt());
     }
 
     @Test
     public void redeemCodeRefusesEmptyAndWrongCodesAndSubmitsAnAcceptedOne() {
-        remoteConfigOn("promo_code_entry");
+        AppTestSupport.remoteConfig("promo_code_entry", "true");
         AvatarAICheckoutFragment checkout = checkout(openCheckout());
         View entry = checkout.getView().findViewById(R.id.tv_promo_code_entry);
         assertEquals(View.VISIBLE, entry.getVisibility());
@@ -128,22 +125,22 @@ public class CheckoutTest {
         dialog.tvRedeem.performClick();
         await(() -> dialog.tvStateHint.getVisibility() == View.VISIBLE
                 && checkout.getString(R.string.avatar_ai_redeem_code_error).equals(dialog.tvStateHint.getText().toString()));
-        assertTrue(submitted().isEmpty());
+        assertTrue(AppTestSupport.submitted().isEmpty());
 
         String code = "CODE-" + UUID.randomUUID();
         SERVER.acceptRedeemCode(code);
         dialog.etPromoCode.setText(code);
         dialog.tvRedeem.performClick();
-        await(() -> !submitted().isEmpty());
+        await(() -> !AppTestSupport.submitted().isEmpty());
         assertFalse(dialog.isAdded());
         assertEquals("cyber_dali_redeem_price", SharedPrefs.sharedPreferences.getString("pref_last_purchase_product", ""));
-        assertEquals(10, submitted().get(0).getAsJsonObject("params").get("styleLoops").getAsInt());
+        assertEquals(10, AppTestSupport.submitted().get(0).getAsJsonObject("params").get("styleLoops").getAsInt());
     }
 
     @Test
     public void subscribingProvisionsProAndCheckoutRequeriesPrices() throws Exception {
         pack("cyber_dali_ai_50_pack_special_offer_20230112", "$1.99");
-        remoteConfigOn("show_subscription");
+        AppTestSupport.remoteConfig("show_subscription", "true");
         AvatarAIActivity activity = openCheckout();
         AvatarAICheckoutFragment checkout = checkout(activity);
         assertEquals(View.VISIBLE, checkout.subscribeEntry.getVisibility());
@@ -182,24 +179,7 @@ public class CheckoutTest {
         return ((TextView) card.findViewById(R.id.tv_price)).getText().toString();
     }
 
-    /** What MainApplication does at start, with the test's remote values (AppTestSupport.reset() forgot the holder). */
-    private static void remoteConfigOn(String key) {
-        FirebaseRemoteConfig.setTestRemoteValues(Collections.singletonMap(key, "true"));
-        RemoteConfigHolder.remoteConfig = FirebaseRemoteConfig.getInstance();
-        RemoteConfigHolder.remoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompletedListener.INSTANCE);
-        await(() -> RemoteConfigHolder.activeKeys != null && RemoteConfigHolder.activeKeys.contains(key));
-    }
 
-    /** The submits the avatar service received from this test's device. */
-    private static List<JsonObject> submitted() {
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject request : SERVER.submittedRequests()) {
-            if (request.get("uuid").getAsString().equals(MainApplication.Companion.getUuidProvider().getUuid())) {
-                mine.add(request);
-            }
-        }
-        return mine;
-    }
 
     private static int count(String request) {
         return Collections.frequency(SERVER.requests(), request);

@@ -72,7 +72,7 @@ public class SubmitTest {
         assertEquals(AvatarAICreatingActivity.class.getName(), creating.getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        JsonObject request = submitted().get(0);
+        JsonObject request = AppTestSupport.submitted().get(0);
         JsonArray urls = request.getAsJsonArray("imageUrls");
         assertEquals(2, urls.size());
         for (int i = 0; i < PHOTOS.length; i++) {
@@ -114,13 +114,13 @@ public class SubmitTest {
         SERVER.setFailUploads(true);
         repo.submitCurrentAvatarAITask();
         await(() -> activity.vFullScreenCheckInfoView.getVisibility() == View.VISIBLE);
-        assertTrue(submitted().isEmpty());
+        assertTrue(AppTestSupport.submitted().isEmpty());
 
         SERVER.setFailUploads(false);
         activity.vFullScreenCheckInfoView.tvButton.performClick();
         Intent creating = nextStarted(activity);
         assertEquals(AvatarAICreatingActivity.class.getName(), creating.getComponent().getClassName());
-        assertEquals(2, submitted().get(0).getAsJsonArray("imageUrls").size());
+        assertEquals(2, AppTestSupport.submitted().get(0).getAsJsonArray("imageUrls").size());
     }
 
     /** A purchase the server accepted (pay/verify), then the two photos, the gender and the product in the repository. */
@@ -150,16 +150,6 @@ public class SubmitTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The submits the avatar service received from this test's device. */
-    private static List<JsonObject> submitted() {
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject request : SERVER.submittedRequests()) {
-            if (request.get("uuid").getAsString().equals(MainApplication.Companion.getUuidProvider().getUuid())) {
-                mine.add(request);
-            }
-        }
-        return mine;
-    }
 
     private static AvatarService.Upload upload(String finalUrl) {
         for (AvatarService.Upload upload : SERVER.uploads()) {

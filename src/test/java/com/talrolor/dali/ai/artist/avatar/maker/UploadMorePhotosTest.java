@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIUploadMorePhotosActivity;
 
 import org.junit.Before;
@@ -36,8 +35,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.avatar.viewmodel.AvatarAIPhotoSelectViewModel;
-import app.remoteconfig.FetchCompletedListener;
-import app.remoteconfig.RemoteConfigHolder;
 import app.upload.grid.UploadPhotosAdapter;
 
 /** Job 7: pick photos through the activity's own picker path, then the face check on upload. */
@@ -89,12 +86,12 @@ public class UploadMorePhotosTest {
     @Test
     public void tooFewPicturesShowTheToastAndDeleteRemovesTheFile() throws IOException {
         pick("astronaut.png", "astronaut.png", "astronaut.png", "astronaut.png", "astronaut.png", "astronaut.png");
-        setPhotoType("remove_selfie");
+        AppTestSupport.remoteConfig("collect_photo_type_ab_test", "remove_selfie");
         assertEquals(10, activity.getMinPhotoCount());
         activity.findViewById(R.id.tv_upload).performClick();
         assertEquals(activity.getString(R.string.avatar_ai_upload_more_photos_type_remove_selfie_too_less_toast), ShadowToast.getTextOfLatestToast());
 
-        setPhotoType("original");
+        AppTestSupport.remoteConfig("collect_photo_type_ab_test", "original");
         String first = paths().get(0);
         ((UploadPhotosAdapter.ContentViewHolder) tile(0)).deleteButton.performClick();
         AppTestSupport.await(() -> activity.viewModel.photos.getValue().size() == 5);
@@ -147,11 +144,4 @@ public class UploadMorePhotosTest {
         return paths;
     }
 
-    /** The remote-config value collect_photo_type_ab_test, fetched and activated as the app's start does. */
-    private static void setPhotoType(String type) {
-        FirebaseRemoteConfig.setTestRemoteValues(Collections.singletonMap("collect_photo_type_ab_test", type));
-        RemoteConfigHolder.remoteConfig = FirebaseRemoteConfig.getInstance();
-        RemoteConfigHolder.remoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompletedListener.INSTANCE);
-        AppTestSupport.await(() -> RemoteConfigHolder.activeKeys != null && RemoteConfigHolder.activeKeys.contains("collect_photo_type_ab_test"));
-    }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIActivity;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIHostActivity;
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIUploadMorePhotosActivity;
@@ -29,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 
 import app.avatar.ai.state.AvatarAiViewModel;
 import app.avatar.ai.task.ViewState;
@@ -40,8 +38,6 @@ import app.avatar.ai.ui.AvatarAiPrepareFragment;
 import app.avatar.ai.ui.GenderFragment;
 import app.avatar.ai.ui.UploadPhotoFragment;
 import app.avatar.repo.AvatarAIRepository;
-import app.remoteconfig.FetchCompletedListener;
-import app.remoteconfig.RemoteConfigHolder;
 
 /** Jobs 2, 3, 4, 6 and 8: the creation wizard from its start, step by step. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,9 +97,7 @@ public class WizardTest {
 
     @Test
     public void removeSelfieGoesToPhotosThenGenderThenEachGenderToCheckout() {
-        FirebaseRemoteConfig.setTestRemoteValues(Collections.singletonMap("collect_photo_type_ab_test", "remove_selfie"));
-        RemoteConfigHolder.remoteConfig = FirebaseRemoteConfig.getInstance();
-        RemoteConfigHolder.remoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompletedListener.INSTANCE);
+        AppTestSupport.remoteConfig("collect_photo_type_ab_test", "remove_selfie");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AvatarAIActivity a = toPrepare(Robolectric.buildActivity(AvatarAIActivity.class));
         a.findViewById(R.id.get_photos_btn).performClick();
