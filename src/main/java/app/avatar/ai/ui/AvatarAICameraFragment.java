@@ -34,6 +34,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.talrolor.dali.ai.artist.avatar.maker.MainApplication;
 import com.talrolor.dali.ai.artist.avatar.maker.R;
+import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIActivity;
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.RoundedCornerImageView;
 
 import java.io.File;
@@ -97,6 +98,9 @@ public final class AvatarAICameraFragment extends Fragment {
         btnRetake = view.findViewById(R.id.btn_retake);
         btnNext = view.findViewById(R.id.btn_next);
         tabs = view.findViewById(R.id.tabs);
+        if (requireActivity() instanceof AvatarAIActivity) {
+            ((AvatarAIActivity) requireActivity()).setToolBarTitle(getString(R.string.avatar_ai_create_step_title, 1, 4));
+        }
         for (FaceAngle angle : FaceAngle.values()) {
             tabs.addTab(tabs.newTab().setText(angle.hintRes));
         }

@@ -75,6 +75,13 @@ public final class CaptureStateObserver implements Observer {
                                     ImageView imageView = avatarAICameraFragment.ivShoot;
                                     if (imageView != null) {
                                         imageView.setVisibility(0);
+                                        ImageView imageView9 = avatarAICameraFragment.ivDemo;
+                                        if (imageView9 != null) {
+                                            imageView9.setVisibility(0);
+                                        } else {
+                                            Intrinsics.throwUninitializedPropertyAccessException("ivDemo");
+                                            throw null;
+                                        }
                                         ImageView imageView2 = avatarAICameraFragment.ivShootBorder;
                                         if (imageView2 != null) {
                                             imageView2.setVisibility(0);

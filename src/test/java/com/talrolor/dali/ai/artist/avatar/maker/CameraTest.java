@@ -60,11 +60,13 @@ public class CameraTest {
     @Test
     public void fourAcceptedShotsReachThePhotoStep() {
         AvatarAICameraFragment camera = (AvatarAICameraFragment) current();
+        assertEquals("Step 1/4", activity.toolBarTitle.getText().toString());
         ImageCapture.setTestFrame(new File(IMAGES, "astronaut.png"));
         List<String> expected = new ArrayList<>();
         for (FaceAngle angle : FaceAngle.values()) {
             AppTestSupport.await(() -> camera.viewModel.step.getValue() == angle && camera.ivShoot.getVisibility() == View.VISIBLE);
             assertEquals(activity.getString(angle.hintRes), camera.tvHint.getText().toString());
+            assertEquals(angle + " demo picture", View.VISIBLE, camera.ivDemo.getVisibility());
             assertEquals("no loading panel over the shutter", View.GONE, activity.vLoading.getVisibility());
             shoot(camera);
             expected.add(new File(FileUtil.INSTANCE.getCaptureDirectory(activity), angle.sourceFile).getAbsolutePath());
@@ -89,6 +91,7 @@ public class CameraTest {
 
         camera.btnRetake.performClick();
         AppTestSupport.await(() -> camera.ivShoot.getVisibility() == View.VISIBLE && camera.tvFaceDetectNotify.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, camera.ivDemo.getVisibility());
         ImageCapture.setTestFrame(new File(IMAGES, "astronaut.png"));
         shoot(camera);
         AppTestSupport.await(() -> camera.viewModel.step.getValue() == FaceAngle.FrontSmile);
