@@ -14,8 +14,7 @@
 //                            served back from /result/<task>/<n>
 //  POST /v1/pay/consume   -> marks the task's purchase consumed;  POST /v1/push/save -> stores the push token
 // Tests: AvatarService s = AvatarService.start(); System.setProperty("avatar.api.base_url", s.baseUrl()); ... s.stop().
-// Run alone: java -cp <classpath> stubs.avatarservice.AvatarService [--port=N] [--accept-purchase-token=T]
-//            [--accept-redeem-code=C] [--queries-until-done=N]
+// Run alone: java -cp <classpath> stubs.avatarservice.AvatarService [--port=N] [--queries-until-done=N]
 package stubs.avatarservice;
 
 import com.google.gson.Gson;
@@ -538,17 +537,11 @@ public final class AvatarService {
 
     public static void main(String[] args) throws Exception {
         int port = 0;
-        List<String> tokens = new ArrayList<>();
-        List<String> codes = new ArrayList<>();
         Integer queries = null;
         for (String arg : args) {
             String value = arg.substring(arg.indexOf('=') + 1);
             if (arg.startsWith("--port=")) {
                 port = Integer.parseInt(value);
-            } else if (arg.startsWith("--accept-purchase-token=")) {
-                tokens.add(value);
-            } else if (arg.startsWith("--accept-redeem-code=")) {
-                codes.add(value);
             } else if (arg.startsWith("--queries-until-done=")) {
                 queries = Integer.parseInt(value);
             } else {
@@ -556,8 +549,6 @@ public final class AvatarService {
             }
         }
         AvatarService service = start(port);
-        tokens.forEach(service::acceptPurchaseToken);
-        codes.forEach(service::acceptRedeemCode);
         if (queries != null) {
             service.setQueriesUntilDone(queries);
         }
