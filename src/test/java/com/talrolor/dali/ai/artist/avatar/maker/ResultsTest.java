@@ -8,10 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -156,15 +154,7 @@ public class ResultsTest {
 
         Toolbar toolbar = activity.findViewById(R.id.toolBar);
         toolbar.getMenu().performIdentifierAction(R.id.download, 0);
-        assertEquals(AvatarAIResultPicDetailActivity.REQUEST_CODE, shadowOf(activity).getLastRequestedPermission().requestCode);
-        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        activity.onRequestPermissionsResult(AvatarAIResultPicDetailActivity.REQUEST_CODE, permissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("Download failed: storage permission denied", ShadowToast.getTextOfLatestToast());
-        assertTrue(galleryFiles().isEmpty());
-        shadowOf(activity).clearNextStartedActivities();
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        toolbar.getMenu().performIdentifierAction(R.id.download, 0);
+        assertNull("no storage permission asked on SDK 35", shadowOf(activity).getLastRequestedPermission());
         await(() -> "Saved to the gallery".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertGallery(pictures.get(urls.get(0)));
 
