@@ -78,46 +78,46 @@ public final class CaptureStateObserver implements Observer {
                                         ImageView imageView9 = avatarAICameraFragment.ivDemo;
                                         if (imageView9 != null) {
                                             imageView9.setVisibility(0);
-                                        } else {
-                                            Intrinsics.throwUninitializedPropertyAccessException("ivDemo");
-                                            throw null;
-                                        }
-                                        ImageView imageView2 = avatarAICameraFragment.ivShootBorder;
-                                        if (imageView2 != null) {
-                                            imageView2.setVisibility(0);
-                                            ImageView imageView3 = avatarAICameraFragment.ivCapture;
-                                            if (imageView3 != null) {
-                                                imageView3.setVisibility(8);
-                                                Button button = avatarAICameraFragment.btnRetake;
-                                                if (button != null) {
-                                                    button.setVisibility(8);
-                                                    Button button2 = avatarAICameraFragment.btnNext;
-                                                    if (button2 != null) {
-                                                        button2.setVisibility(8);
-                                                        // only resume the camera once the fragment itself is resumed
-                                                        if (!avatarAICameraFragment.isResumed()) {
-                                                            z = false;
+                                            ImageView imageView2 = avatarAICameraFragment.ivShootBorder;
+                                            if (imageView2 != null) {
+                                                imageView2.setVisibility(0);
+                                                ImageView imageView3 = avatarAICameraFragment.ivCapture;
+                                                if (imageView3 != null) {
+                                                    imageView3.setVisibility(8);
+                                                    Button button = avatarAICameraFragment.btnRetake;
+                                                    if (button != null) {
+                                                        button.setVisibility(8);
+                                                        Button button2 = avatarAICameraFragment.btnNext;
+                                                        if (button2 != null) {
+                                                            button2.setVisibility(8);
+                                                            // only resume the camera once the fragment itself is resumed
+                                                            if (!avatarAICameraFragment.isResumed()) {
+                                                                z = false;
+                                                            }
+                                                            if (z) {
+                                                                LifecycleRegistry lifecycleRegistry = avatarAICameraFragment.getCameraLifecycleOwner().registry;
+                                                                Lifecycle.State state = Lifecycle.State.RESUMED;
+                                                                lifecycleRegistry.setCurrentState(state);
+                                                            }
+                                                            avatarAICameraFragment.startFaceDetection();
+                                                        } else {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("btnNext");
+                                                            throw null;
                                                         }
-                                                        if (z) {
-                                                            LifecycleRegistry lifecycleRegistry = avatarAICameraFragment.getCameraLifecycleOwner().registry;
-                                                            Lifecycle.State state = Lifecycle.State.RESUMED;
-                                                            lifecycleRegistry.setCurrentState(state);
-                                                        }
-                                                        avatarAICameraFragment.startFaceDetection();
                                                     } else {
-                                                        Intrinsics.throwUninitializedPropertyAccessException("btnNext");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("btnRetake");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    Intrinsics.throwUninitializedPropertyAccessException("btnRetake");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("ivCapture");
                                                     throw null;
                                                 }
                                             } else {
-                                                Intrinsics.throwUninitializedPropertyAccessException("ivCapture");
+                                                Intrinsics.throwUninitializedPropertyAccessException("ivShootBorder");
                                                 throw null;
                                             }
                                         } else {
-                                            Intrinsics.throwUninitializedPropertyAccessException("ivShootBorder");
+                                            Intrinsics.throwUninitializedPropertyAccessException("ivDemo");
                                             throw null;
                                         }
                                     } else {
