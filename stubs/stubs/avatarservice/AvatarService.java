@@ -1,6 +1,7 @@
 // Stand-in for the maker's AI avatar backend behind app.network.api.ApiService (not rebuilt): a plain HTTP server
 // on 127.0.0.1 (JDK com.sun.net.httpserver). Every reply comes from what was posted before:
 //  POST /v1/media/upload  -> a new upload slot: uploadDomain (/upload/<slot> here), subParams, fileParamsName, finalUrl
+//                            (404 when upload slots are switched to fail)
 //  POST /upload/<slot>    -> multipart form; stores the file (500 when uploads are switched to fail)
 //  GET  /media/<slot>     -> the stored file
 //  POST /v1/pay/verify    -> data.status 0 for a purchase token / redeem code a test accepted (acceptPurchaseToken,
@@ -127,6 +128,7 @@ public final class AvatarService {
     private final List<String> consumedTokens = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     private volatile boolean failUploads;
+    private volatile boolean failUploadSlots;
     private volatile int queriesUntilDone = 2;
 
     private AvatarService(int port) throws IOException {
@@ -179,6 +181,11 @@ public final class AvatarService {
     /** When true, the multipart posts to the upload slots fail (HTTP 500). */
     public void setFailUploads(boolean fail) {
         failUploads = fail;
+    }
+
+    /** When true, media/upload hands out no upload slot (HTTP 404). */
+    public void setFailUploadSlots(boolean fail) {
+        failUploadSlots = fail;
     }
 
     /** How many queries of a task answer "in progress" before the next ones answer done (default 2). */
@@ -241,6 +248,9 @@ public final class AvatarService {
         String uuid = string(request, "uuid");
         switch (endpoint) {
             case "media/upload": {
+                if (failUploadSlots) {
+                    return null;
+                }
                 String slot = UUID.randomUUID().toString();
                 Slot s = new Slot(uuid);
                 s.fields.put("key", "uploads/" + slot);

@@ -319,6 +319,9 @@ class AvatarAIRepository constructor(
                         taskState.setState(ViewState.Empty.INSTANCE)
                         return@launch
                     }
+                } ?: run {
+                    taskState.setState(ViewState.Empty.INSTANCE)
+                    return@launch
                 }
             }
             val files = taskState.photos.value.orEmpty()
@@ -339,6 +342,9 @@ class AvatarAIRepository constructor(
                         taskState.setState(ViewState.Empty.INSTANCE)
                         return@launch
                     }
+                } ?: run {
+                    taskState.setState(ViewState.Empty.INSTANCE)
+                    return@launch
                 }
             }
 

@@ -61,6 +61,7 @@ public class SubmitTest {
     @After
     public void tearDown() {
         SERVER.setFailUploads(false);
+        SERVER.setFailUploadSlots(false);
         SERVER.setQueriesUntilDone(2);
     }
 
@@ -121,6 +122,15 @@ public class SubmitTest {
         Intent creating = nextStarted(activity);
         assertEquals(AvatarAICreatingActivity.class.getName(), creating.getComponent().getClassName());
         assertEquals(2, AppTestSupport.submitted().get(0).getAsJsonArray("imageUrls").size());
+    }
+
+    @Test
+    public void refusedUploadSlotShowsTheRetryPanelAndSubmitsNothing() throws Exception {
+        AvatarAIActivity activity = Robolectric.buildActivity(AvatarAIActivity.class).setup().get();
+        SERVER.setFailUploadSlots(true);
+        prepare("cyber_dali_ai_50_pack_original_price_20230112").submitCurrentAvatarAITask();
+        await(() -> activity.vFullScreenCheckInfoView.getVisibility() == View.VISIBLE);
+        assertTrue(AppTestSupport.submitted().isEmpty());
     }
 
     /** A purchase the server accepted (pay/verify), then the two photos, the gender and the product in the repository. */
