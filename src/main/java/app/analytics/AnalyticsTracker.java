@@ -64,6 +64,9 @@ public final class AnalyticsTracker {
         if (gender != null) {
             hashMap.put("gender", gender);
         }
+        if (style != null) {
+            hashMap.put("style", style);
+        }
         analyticsTracker.trackEvent("create_flow", commonParams);
     }
 

@@ -42,12 +42,12 @@ public final class BitmapSaver extends kotlin.coroutines.jvm.internal.SuspendLam
 
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
             String logTag = FileUtil.TAG;
             file.getCanonicalPath();
-            saved = true;
+            saved = compressed;
         } catch (IOException ioException) {
             String logTag = FileUtil.TAG;
             saved = false;

@@ -52,13 +52,15 @@ public final class FaceDetector {
         if (image != null) {
             FaceDetectorOptions opts = new FaceDetectorOptions.Builder().build();
             Intrinsics.checkNotNullExpressionValue(opts, "Builder()\n                .build()");
-            Task task = FaceDetection.getClient(opts).process(image);
+            com.google.mlkit.vision.face.FaceDetector client = FaceDetection.getClient(opts);
+            Task task = client.process(image);
             Executor mainExecutor = TaskExecutors.MAIN_THREAD;
             task.addOnFailureListener(mainExecutor, new OnFailureListener() {
                 @Override
                 public final void onFailure(Exception exception) {
                     Intrinsics.checkNotNullParameter(exception, "e");
                     String logTag = tag;
+                    client.close();
                     wrapper.resumeWith(0);
                 }
             });
@@ -68,6 +70,7 @@ public final class FaceDetector {
                     List faces = (List) obj;
                     String logTag = tag;
                     String successMessage = "onSuccess: " + faces;
+                    client.close();
                     wrapper.resumeWith(faces.size());
                 }
             });

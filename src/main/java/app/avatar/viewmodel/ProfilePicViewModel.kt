@@ -51,6 +51,7 @@ class ProfilePicViewModel(
                     profilePicDataRepo.saveProfilePic(it.toString())
                 }
                 savedUri?.let { result.add(savedUri) }
+                Glide.with(context.applicationContext).clear(futureTarget)
 
                 // pause between downloads only after a file was fetched
                 if (fileUri != null) delay(800)

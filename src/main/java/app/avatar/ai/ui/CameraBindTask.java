@@ -102,6 +102,7 @@ public final class CameraBindTask implements Runnable {
                 cameraProvider.bindToLifecycle(cameraFragment.getCameraLifecycleOwner(), selector, useCaseGroup);
             } catch (Exception e) {
                 cameraFragment.requireActivity().finish();
+                return;
             }
             cameraFragment.cameraReady = true;
             cameraFragment.onCameraBound();
