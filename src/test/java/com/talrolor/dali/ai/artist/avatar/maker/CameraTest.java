@@ -33,7 +33,7 @@ import app.avatar.ai.ui.AvatarAiPrepareFragment;
 import app.avatar.ai.ui.UploadPhotoFragment;
 import app.avatar.capture.FileUtil;
 
-/** Job 5: the wizard's four selfies (AvatarAICameraFragment), the stand-in camera given skimage's pictures. */
+/** The wizard's four selfies (AvatarAICameraFragment), the stand-in camera given skimage's pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
     private static final File IMAGES = new File(System.getProperty("test.images", "/tmp/skimage/usr/lib/python3/dist-packages/skimage/data"));

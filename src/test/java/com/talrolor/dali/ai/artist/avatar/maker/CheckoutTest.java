@@ -41,7 +41,7 @@ import app.avatar.capture.OneShot;
 import app.billing.BillingManager;
 import app.prefs.SharedPrefs;
 
-/** Jobs 9, 10 and 15: checkout, redeem a code and subscribe, behind the billing and avatar-service stand-ins. */
+/** Checkout, redeem a code and subscribe, behind the billing and avatar-service stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     private static final String PACK_50 = "cyber_dali_ai_50_pack_original_price_20230112";

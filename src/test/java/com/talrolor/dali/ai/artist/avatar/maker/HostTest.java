@@ -34,7 +34,7 @@ import app.upload.grid.HostTaskAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Job 1 and the launcher: splash routing, the host's task list, "create" and the push token. */
+/** The launcher and the host: splash routing, the host's task list, "create" and the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class HostTest {
 

@@ -60,7 +60,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Jobs 13 and 14: the result pack grid and the picture detail of a finished task of three pictures. */
+/** The result pack grid and the picture detail of a finished task of three pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
     private static final String IMAGES = System.getProperty("test.images", "/tmp/skimage/usr/lib/python3/dist-packages/skimage/data/");

@@ -60,7 +60,7 @@ import kotlinx.coroutines.Dispatchers;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-/** The rules the jobs rest on: products, task list items, query status, billing periods, camera steps, device id, error paths. */
+/** The rules the screens rest on: products, task list items, query status, billing periods, camera steps, device id, error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private static final long DAY = TimeUnit.DAYS.toMillis(1);

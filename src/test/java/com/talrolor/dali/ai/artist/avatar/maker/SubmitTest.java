@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import stubs.avatarservice.AvatarService;
 
-/** Jobs 11 and 12: upload and submit, then the creating screen, against the avatar-service stand-in. */
+/** Upload and submit, then the creating screen, against the avatar-service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitTest {
     private static final File IMAGES = new File(System.getProperty("test.images", "/tmp/skimage/usr/lib/python3/dist-packages/skimage/data/"));

@@ -37,7 +37,7 @@ import java.util.List;
 import app.avatar.viewmodel.AvatarAIPhotoSelectViewModel;
 import app.upload.grid.UploadPhotosAdapter;
 
-/** Job 7: pick photos through the activity's own picker path, then the face check on upload. */
+/** Pick photos through the activity's own picker path, then the face check on upload. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadMorePhotosTest {
     private static final File IMAGES = new File(System.getProperty("test.images", "/tmp/skimage/usr/lib/python3/dist-packages/skimage/data"));

@@ -39,7 +39,7 @@ import app.avatar.ai.ui.GenderFragment;
 import app.avatar.ai.ui.UploadPhotoFragment;
 import app.avatar.repo.AvatarAIRepository;
 
-/** Jobs 2, 3, 4, 6 and 8: the creation wizard from its start, step by step. */
+/** The creation wizard from its start, step by step. */
 @RunWith(RobolectricTestRunner.class)
 public class WizardTest {
 
