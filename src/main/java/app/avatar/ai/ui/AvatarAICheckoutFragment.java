@@ -52,16 +52,15 @@ public final class AvatarAICheckoutFragment extends Fragment {
     public final ActivityResultLauncher<Intent> activityResultLauncher;
 
     public AvatarAICheckoutFragment() {
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseResultObserver(this));
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026Details()\n        }\n    }");
-        this.activityResultLauncher = registerForActivityResult;
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PurchaseResultObserver(this));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026Details()\n        }\n    }");
+        this.activityResultLauncher = launcher;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         FragmentManager fm = getChildFragmentManager();
-        RedeemCodeDialog companion = RedeemCodeDialog.Companion;
         Fragment fragment = fm.findFragmentByTag(RedeemCodeDialog.TAG);
         RedeemCodeDialog redeemDialog = fragment instanceof RedeemCodeDialog ? (RedeemCodeDialog) fragment : null;
         if (redeemDialog != null) {
@@ -72,54 +71,54 @@ public final class AvatarAICheckoutFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        View findViewById = view.findViewById(R.id.cl_price_container_5s_10v_50p);
-        ConstraintLayout clpriceItem5s10v50p = (ConstraintLayout) findViewById;
-        TextView textView = (TextView) clpriceItem5s10v50p.findViewById(R.id.tv_title);
-        if (textView != null) {
-            textView.setText(getString(R.string.avatar_ai_check_out_price_item_5s_10v_50p_title));
+        View priceItemView5s10v50p = view.findViewById(R.id.cl_price_container_5s_10v_50p);
+        ConstraintLayout clpriceItem5s10v50p = (ConstraintLayout) priceItemView5s10v50p;
+        TextView title5s10v50p = (TextView) clpriceItem5s10v50p.findViewById(R.id.tv_title);
+        if (title5s10v50p != null) {
+            title5s10v50p.setText(getString(R.string.avatar_ai_check_out_price_item_5s_10v_50p_title));
         }
-        TextView textView2 = (TextView) clpriceItem5s10v50p.findViewById(R.id.tv_desc);
-        if (textView2 != null) {
-            textView2.setText(getString(R.string.avatar_ai_check_out_price_item_5s_10v_50p_desc));
+        TextView desc5s10v50p = (TextView) clpriceItem5s10v50p.findViewById(R.id.tv_desc);
+        if (desc5s10v50p != null) {
+            desc5s10v50p.setText(getString(R.string.avatar_ai_check_out_price_item_5s_10v_50p_desc));
         }
         clpriceItem5s10v50p.setOnClickListener(new OneWeekPlanClickListener(this));
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<Constr\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(priceItemView5s10v50p, "view.findViewById<Constr\u2026)\n            }\n        }");
         this.priceContainer5s10v50p = clpriceItem5s10v50p;
-        View findViewById2 = view.findViewById(R.id.cl_price_container_10s_10v_100p);
-        ConstraintLayout clpriceItem10s10v100p = (ConstraintLayout) findViewById2;
-        TextView textView3 = (TextView) clpriceItem10s10v100p.findViewById(R.id.tv_title);
-        if (textView3 != null) {
-            textView3.setText(getString(R.string.avatar_ai_check_out_price_item_10s_10v_100p_title));
+        View priceItemView10s10v100p = view.findViewById(R.id.cl_price_container_10s_10v_100p);
+        ConstraintLayout clpriceItem10s10v100p = (ConstraintLayout) priceItemView10s10v100p;
+        TextView title10s10v100p = (TextView) clpriceItem10s10v100p.findViewById(R.id.tv_title);
+        if (title10s10v100p != null) {
+            title10s10v100p.setText(getString(R.string.avatar_ai_check_out_price_item_10s_10v_100p_title));
         }
-        TextView textView4 = (TextView) clpriceItem10s10v100p.findViewById(R.id.tv_desc);
-        if (textView4 != null) {
-            textView4.setText(getString(R.string.avatar_ai_check_out_price_item_10s_10v_100p_desc));
+        TextView desc10s10v100p = (TextView) clpriceItem10s10v100p.findViewById(R.id.tv_desc);
+        if (desc10s10v100p != null) {
+            desc10s10v100p.setText(getString(R.string.avatar_ai_check_out_price_item_10s_10v_100p_desc));
         }
         clpriceItem10s10v100p.setOnClickListener(new DismissClickListener(this));
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById<Constr\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(priceItemView10s10v100p, "view.findViewById<Constr\u2026)\n            }\n        }");
         this.priceContainer10s10v100p = clpriceItem10s10v100p;
-        View findViewById3 = view.findViewById(R.id.cl_price_container_10s_20v_200p);
-        ConstraintLayout clpriceItem10s20v200p = (ConstraintLayout) findViewById3;
-        TextView textView5 = (TextView) clpriceItem10s20v200p.findViewById(R.id.tv_title);
-        if (textView5 != null) {
-            textView5.setText(getString(R.string.avatar_ai_check_out_price_item_10s_20v_200p_title));
+        View priceItemView10s20v200p = view.findViewById(R.id.cl_price_container_10s_20v_200p);
+        ConstraintLayout clpriceItem10s20v200p = (ConstraintLayout) priceItemView10s20v200p;
+        TextView title10s20v200p = (TextView) clpriceItem10s20v200p.findViewById(R.id.tv_title);
+        if (title10s20v200p != null) {
+            title10s20v200p.setText(getString(R.string.avatar_ai_check_out_price_item_10s_20v_200p_title));
         }
-        TextView textView6 = (TextView) clpriceItem10s20v200p.findViewById(R.id.tv_desc);
-        if (textView6 != null) {
-            textView6.setText(getString(R.string.avatar_ai_check_out_price_item_10s_20v_200p_desc));
+        TextView desc10s20v200p = (TextView) clpriceItem10s20v200p.findViewById(R.id.tv_desc);
+        if (desc10s20v200p != null) {
+            desc10s20v200p.setText(getString(R.string.avatar_ai_check_out_price_item_10s_20v_200p_desc));
         }
         clpriceItem10s20v200p.setOnClickListener(new OneYearPlanClickListener(this));
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById<Constr\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(priceItemView10s20v200p, "view.findViewById<Constr\u2026)\n            }\n        }");
         this.priceContainer10s20v200p = clpriceItem10s20v200p;
-        View findViewById4 = view.findViewById(R.id.tv_purchase);
-        ((AppCompatTextView) findViewById4).setOnClickListener(new PurchaseClickListener(this));
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById<AppCom\u2026)\n            }\n        }");
-        this.purchaseButton = (AppCompatTextView) findViewById4;
-        View findViewById5 = view.findViewById(R.id.tv_most_popular_tag);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.tv_most_popular_tag)");
-        this.mostPopularTag = (AppCompatTextView) findViewById5;
-        View findViewById6 = view.findViewById(R.id.tv_promo_code_entry);
-        TextView promoCodeEntry = (AppCompatTextView) findViewById6;
+        View purchaseView = view.findViewById(R.id.tv_purchase);
+        purchaseView.setOnClickListener(new PurchaseClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(purchaseView, "view.findViewById<AppCom\u2026)\n            }\n        }");
+        this.purchaseButton = (AppCompatTextView) purchaseView;
+        View mostPopularTagView = view.findViewById(R.id.tv_most_popular_tag);
+        Intrinsics.checkNotNullExpressionValue(mostPopularTagView, "view.findViewById(R.id.tv_most_popular_tag)");
+        this.mostPopularTag = (AppCompatTextView) mostPopularTagView;
+        View promoCodeEntryView = view.findViewById(R.id.tv_promo_code_entry);
+        TextView promoCodeEntry = (AppCompatTextView) promoCodeEntryView;
         // The promo code entry is only shown when remote config enables it
         boolean showPromoCodeEntry;
         try {
@@ -137,16 +136,16 @@ public final class AvatarAICheckoutFragment extends Fragment {
         } catch (Throwable e) {
             showPromoCodeEntry = false;
         }
-        promoCodeEntry.setVisibility(showPromoCodeEntry ? 0 : 8);
+        promoCodeEntry.setVisibility(showPromoCodeEntry ? View.VISIBLE : View.GONE);
         promoCodeEntry.setOnClickListener(new EntryClickListener(this));
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById<AppCom\u2026)\n            }\n        }");
-        View findViewById7 = view.findViewById(R.id.tv_subscribe_entry);
-        ((AppCompatTextView) findViewById7).setOnClickListener(new SubscribeClickListener(this));
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById<AppCom\u2026)\n            }\n        }");
-        this.subscribeEntry = (AppCompatTextView) findViewById7;
-        FragmentActivity requireActivity = requireActivity();
-        if (requireActivity instanceof AvatarAIActivity) {
-            AvatarAIActivity avatarAIActivity = (AvatarAIActivity) requireActivity;
+        Intrinsics.checkNotNullExpressionValue(promoCodeEntryView, "view.findViewById<AppCom\u2026)\n            }\n        }");
+        View subscribeEntryView = view.findViewById(R.id.tv_subscribe_entry);
+        subscribeEntryView.setOnClickListener(new SubscribeClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(subscribeEntryView, "view.findViewById<AppCom\u2026)\n            }\n        }");
+        this.subscribeEntry = (AppCompatTextView) subscribeEntryView;
+        FragmentActivity activity = requireActivity();
+        if (activity instanceof AvatarAIActivity) {
+            AvatarAIActivity avatarAIActivity = (AvatarAIActivity) activity;
             String variant = "original";
             FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.remoteConfig;
             if (remoteConfig != null) {
@@ -183,16 +182,16 @@ public final class AvatarAICheckoutFragment extends Fragment {
             }
             avatarAIActivity.setToolBarTitle(variant);
         }
-        FragmentActivity requireActivity2 = requireActivity();
-        if (requireActivity2 instanceof AvatarAIActivity) {
-            ((AvatarAIActivity) requireActivity2).setStatusBarColor(Color.parseColor("#656565"));
+        FragmentActivity activity2 = requireActivity();
+        if (activity2 instanceof AvatarAIActivity) {
+            ((AvatarAIActivity) activity2).setStatusBarColor(Color.parseColor("#656565"));
         }
         AvatarAIRepository repo = MainApplication.getRepoContainer().getAvatarRepository();
-        FragmentActivity requireActivity3 = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
+        FragmentActivity activity3 = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity()");
         SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
         AvatarAIRecordViewModelFactory factory = new AvatarAIRecordViewModelFactory(sharedPrefs, repo);
-        AvatarAIViewModel avatarAIViewModel = new ViewModelProvider(requireActivity3, factory).get(AvatarAIViewModel.class);
+        AvatarAIViewModel avatarAIViewModel = new ViewModelProvider(activity3, factory).get(AvatarAIViewModel.class);
         this.activityViewModel = avatarAIViewModel;
         if (avatarAIViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
@@ -244,19 +243,19 @@ public final class AvatarAICheckoutFragment extends Fragment {
         return inflater.inflate(R.layout.fragment_avatar_ai_checkout, container, false);
     }
 
-    public final void setPriceSelection(boolean isClipSelected, boolean is30InputTicketSelected, boolean is360InputTicketSelected) {
-        ConstraintLayout constraintLayout = this.priceContainer5s10v50p;
-        if (constraintLayout != null) {
-            constraintLayout.setSelected(isClipSelected);
-            ConstraintLayout constraintLayout2 = this.priceContainer10s10v100p;
-            if (constraintLayout2 != null) {
-                constraintLayout2.setSelected(is30InputTicketSelected);
-                ConstraintLayout constraintLayout3 = this.priceContainer10s20v200p;
-                if (constraintLayout3 != null) {
-                    constraintLayout3.setSelected(is360InputTicketSelected);
-                    AppCompatTextView appCompatTextView = this.purchaseButton;
-                    if (appCompatTextView != null) {
-                        appCompatTextView.setEnabled(true);
+    public final void setPriceSelection(boolean is5s10v50pSelected, boolean is10s10v100pSelected, boolean is10s20v200pSelected) {
+        ConstraintLayout priceItem5s10v50p = this.priceContainer5s10v50p;
+        if (priceItem5s10v50p != null) {
+            priceItem5s10v50p.setSelected(is5s10v50pSelected);
+            ConstraintLayout priceItem10s10v100p = this.priceContainer10s10v100p;
+            if (priceItem10s10v100p != null) {
+                priceItem10s10v100p.setSelected(is10s10v100pSelected);
+                ConstraintLayout priceItem10s20v200p = this.priceContainer10s20v200p;
+                if (priceItem10s20v200p != null) {
+                    priceItem10s20v200p.setSelected(is10s20v200pSelected);
+                    AppCompatTextView purchase = this.purchaseButton;
+                    if (purchase != null) {
+                        purchase.setEnabled(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("_tvPurchase");
                         throw null;

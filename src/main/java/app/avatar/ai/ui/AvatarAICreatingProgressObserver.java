@@ -16,15 +16,14 @@ public final class AvatarAICreatingProgressObserver implements Observer {
     @Override
     public final void onChanged(Object it) {
         AvatarAICreatingActivity this$0 = activity;
-        AvatarAICreatingActivity companion = AvatarAICreatingActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Integer num = (Integer) it;
-        if (num != null) {
-            num.intValue();
+        Integer progress = (Integer) it;
+        if (progress != null) {
+            progress.intValue();
             TextView remainingTimeView = this$0.tvRemainingTime;
             if (remainingTimeView != null) {
-                remainingTimeView.setText(String.valueOf(num));
-                AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "progress", String.valueOf(num), null, 4);
+                remainingTimeView.setText(String.valueOf(progress));
+                AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "progress", String.valueOf(progress), null, 4);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("_tvRemainingTime");

@@ -18,7 +18,6 @@ public final class AvatarAIResultMenuListener implements Toolbar.OnMenuItemClick
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         AvatarAIResultPicDetailActivity detailActivity = activity;
-        int requestCode = AvatarAIResultPicDetailActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(detailActivity, "this$0");
         int itemId = item.getItemId();
         if (itemId == R.id.share) {
@@ -35,10 +34,10 @@ public final class AvatarAIResultMenuListener implements Toolbar.OnMenuItemClick
         } else if (itemId != R.id.download) {
             return false;
         } else {
-            AvatarAIPics currentItemData2 = detailActivity.getCurrentItemData();
-            if (currentItemData2 != null) {
-                detailActivity.loadPicture(currentItemData2.url, false);
-                AnalyticsTracker.INSTANCE.logPackDetail("download", currentItemData2.style);
+            AvatarAIPics currentItemData = detailActivity.getCurrentItemData();
+            if (currentItemData != null) {
+                detailActivity.loadPicture(currentItemData.url, false);
+                AnalyticsTracker.INSTANCE.logPackDetail("download", currentItemData.style);
             }
             return true;
         }

@@ -18,7 +18,6 @@ public final class AvatarAIStateObserver implements Observer {
     @Override
     public final void onChanged(Object p0) {
         AvatarAIActivity this$0 = activity;
-        AvatarAIActivity companion = AvatarAIActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         OneShot oneShot = (OneShot) p0;
         if (oneShot != null) {
@@ -26,9 +25,8 @@ public final class AvatarAIStateObserver implements Observer {
             if (step != null) {
                 if (Intrinsics.areEqual(step, CameraStep.Ready.INSTANCE)) {
                     if (!this$0.getSupportFragmentManager().isStateSaved() && !(this$0.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AvatarAiIntroFragment)) {
-                        FragmentManager A = this$0.getSupportFragmentManager();
-                        FragmentTransaction fragmentTransaction = A.beginTransaction();
-                        AvatarAiIntroFragment introCompanion = AvatarAiIntroFragment.Companion;
+                        FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         fragmentTransaction.replace(R.id.fl_container, new AvatarAiIntroFragment());
                         fragmentTransaction.addToBackStack(null);
                         fragmentTransaction.commit();
@@ -40,48 +38,44 @@ public final class AvatarAIStateObserver implements Observer {
                             if (this$0.getSupportFragmentManager().isStateSaved() || this$0.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AvatarAICameraFragment) {
                                 return;
                             }
-                            FragmentManager A2 = this$0.getSupportFragmentManager();
-                            FragmentTransaction fragmentTransaction2 = A2.beginTransaction();
-                            AvatarAICameraFragment cameraCompanion = AvatarAICameraFragment.Companion;
-                            fragmentTransaction2.replace(R.id.fl_container, new AvatarAICameraFragment());
-                            fragmentTransaction2.addToBackStack(null);
-                            fragmentTransaction2.commit();
+                            FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.replace(R.id.fl_container, new AvatarAICameraFragment());
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                             return;
                         }
                         if (Intrinsics.areEqual(step, CameraStep.Review.INSTANCE)) {
                             if (this$0.getSupportFragmentManager().isStateSaved() || this$0.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof UploadPhotoFragment) {
                                 return;
                             }
-                            FragmentManager A3 = this$0.getSupportFragmentManager();
-                            FragmentTransaction fragmentTransaction3 = A3.beginTransaction();
-                            UploadPhotoFragment uploadCompanion = UploadPhotoFragment.Companion;
-                            fragmentTransaction3.replace(R.id.fl_container, new UploadPhotoFragment());
-                            fragmentTransaction3.addToBackStack(null);
-                            fragmentTransaction3.commit();
+                            FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.replace(R.id.fl_container, new UploadPhotoFragment());
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                             return;
                         }
                         if (Intrinsics.areEqual(step, CameraStep.Retake.INSTANCE)) {
                             if (this$0.getSupportFragmentManager().isStateSaved() || this$0.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof GenderFragment) {
                                 return;
                             }
-                            FragmentManager A4 = this$0.getSupportFragmentManager();
-                            FragmentTransaction fragmentTransaction4 = A4.beginTransaction();
-                            GenderFragment retakeCompanion = GenderFragment.Companion;
-                            fragmentTransaction4.replace(R.id.fl_container, new GenderFragment());
-                            fragmentTransaction4.addToBackStack(null);
-                            fragmentTransaction4.commit();
+                            FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.replace(R.id.fl_container, new GenderFragment());
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                             return;
                         }
                         if (Intrinsics.areEqual(step, CameraStep.Skip.INSTANCE)) {
                             if (this$0.getSupportFragmentManager().isStateSaved() || this$0.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AvatarAICheckoutFragment) {
                                 return;
                             }
-                            FragmentManager A5 = this$0.getSupportFragmentManager();
-                            FragmentTransaction fragmentTransaction5 = A5.beginTransaction();
-                            AvatarAICheckoutFragment checkoutCompanion = AvatarAICheckoutFragment.Companion;
-                            fragmentTransaction5.replace(R.id.fl_container, new AvatarAICheckoutFragment());
-                            fragmentTransaction5.addToBackStack(null);
-                            fragmentTransaction5.commit();
+                            FragmentManager fragmentManager = this$0.getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.replace(R.id.fl_container, new AvatarAICheckoutFragment());
+                            fragmentTransaction.addToBackStack(null);
+                            fragmentTransaction.commit();
                             return;
                         }
                     }

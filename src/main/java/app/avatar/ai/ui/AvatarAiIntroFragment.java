@@ -28,31 +28,31 @@ public final class AvatarAiIntroFragment extends Fragment {
     public AvatarAIViewModel viewModel;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.fragment_avatar_ai_introduction, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_avatar_ai_introduction, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ActionBar actionBar = ((AvatarAIActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
-        View findViewById = view.findViewById(R.id.tv_start);
-        ((AppCompatTextView) findViewById).setOnClickListener(new StartClickListener(this));
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<AppCom\u2026)\n            }\n        }");
-        View findViewById2 = view.findViewById(R.id.tv_terms);
-        ((AppCompatTextView) findViewById2).setMovementMethod(LinkMovementMethod.getInstance());
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById<AppCom\u2026d.getInstance()\n        }");
-        viewModel = (AvatarAIViewModel) new ViewModelProvider(requireActivity(), new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, MainApplication.getRepoContainer().getAvatarRepository())).get(AvatarAIViewModel.class);
+        View startButton = view.findViewById(R.id.tv_start);
+        startButton.setOnClickListener(new StartClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(startButton, "view.findViewById<AppCom\u2026)\n            }\n        }");
+        View termsView = view.findViewById(R.id.tv_terms);
+        ((AppCompatTextView) termsView).setMovementMethod(LinkMovementMethod.getInstance());
+        Intrinsics.checkNotNullExpressionValue(termsView, "view.findViewById<AppCom\u2026d.getInstance()\n        }");
+        viewModel = new ViewModelProvider(requireActivity(), new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, MainApplication.getRepoContainer().getAvatarRepository())).get(AvatarAIViewModel.class);
         SharedPreferences sharedPreferences = SharedPrefs.sharedPreferences;
         if (sharedPreferences != null) {
-            SharedPreferences.Editor edit = sharedPreferences.edit();
-            Intrinsics.checkNotNullExpressionValue(edit, "sharedPreferences.edit()");
-            edit.putBoolean("pref_avatar_ai_introduction_has_shown", true);
-            edit.apply();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()");
+            editor.putBoolean("pref_avatar_ai_introduction_has_shown", true);
+            editor.apply();
             AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "welcome", null, null, 6);
             return;
         }

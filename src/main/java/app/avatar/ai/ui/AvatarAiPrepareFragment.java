@@ -40,19 +40,19 @@ public final class AvatarAiPrepareFragment extends Fragment {
     public final ActivityResultLauncher<String> photoPickerLauncher;
 
     public AvatarAiPrepareFragment() {
-        ActivityResultLauncher<String> f0 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraPermissionListener(this));
-        Intrinsics.checkNotNullExpressionValue(f0, "registerForActivityResul\u2026  .show()\n        }\n    }");
-        this.photoPickerLauncher = f0;
+        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraPermissionListener(this));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026  .show()\n        }\n    }");
+        this.photoPickerLauncher = launcher;
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.fragment_avatar_ai_prepare, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_avatar_ai_prepare, container, false);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ActionBar actionBar = ((AvatarAIActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
@@ -61,9 +61,9 @@ public final class AvatarAiPrepareFragment extends Fragment {
         View getPhotosButton = view.findViewById(R.id.get_photos_btn);
         ((LinearLayout) getPhotosButton).setOnClickListener(new PhotoPermissionClickListener(this));
         Intrinsics.checkNotNullExpressionValue(getPhotosButton, "view.findViewById<Linear\u2026}\n            }\n        }");
-        View findViewById = view.findViewById(R.id.desc);
-        TextView appCompatTextView = (AppCompatTextView) findViewById;
-        String string = "original";
+        View descView = view.findViewById(R.id.desc);
+        TextView descTextView = (AppCompatTextView) descView;
+        String variant = "original";
         FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.remoteConfig;
         if (remoteConfig != null) {
             LinkedHashMap defaults = MapUtils.linkedMapOf("collect_photo_type_ab_test", "original");
@@ -87,23 +87,23 @@ public final class AvatarAiPrepareFragment extends Fragment {
                 value = "original";
             }
             Intrinsics.checkNotNullExpressionValue(value, "{\n            if (hasKey\u2026t\n            }\n        }");
-            string = value;
+            variant = value;
         } catch (Throwable ignored) {
             // remote config is optional; the default value is used
         }
-        appCompatTextView.setText(getString(Intrinsics.areEqual(string, "remove_selfie") ? R.string.avatar_ai_prepare_desc_type_remove_selfie : R.string.avatar_ai_prepare_desc));
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById<AppCom\u2026DescStringId())\n        }");
-        FragmentActivity g02 = requireActivity();
-        AvatarAIActivity avatarAIActivity2 = g02 instanceof AvatarAIActivity ? (AvatarAIActivity) g02 : null;
+        descTextView.setText(getString(Intrinsics.areEqual(variant, "remove_selfie") ? R.string.avatar_ai_prepare_desc_type_remove_selfie : R.string.avatar_ai_prepare_desc));
+        Intrinsics.checkNotNullExpressionValue(descView, "view.findViewById<AppCom\u2026DescStringId())\n        }");
+        FragmentActivity activity = requireActivity();
+        AvatarAIActivity avatarAIActivity = activity instanceof AvatarAIActivity ? (AvatarAIActivity) activity : null;
+        if (avatarAIActivity != null) {
+            avatarAIActivity.setNavigationClickListener(null);
+        }
+        FragmentActivity activity2 = requireActivity();
+        AvatarAIActivity avatarAIActivity2 = activity2 instanceof AvatarAIActivity ? (AvatarAIActivity) activity2 : null;
         if (avatarAIActivity2 != null) {
-            avatarAIActivity2.setNavigationClickListener(null);
+            avatarAIActivity2.setStatusBarColor(Color.parseColor("#656565"));
         }
-        FragmentActivity g03 = requireActivity();
-        AvatarAIActivity avatarAIActivity3 = g03 instanceof AvatarAIActivity ? (AvatarAIActivity) g03 : null;
-        if (avatarAIActivity3 != null) {
-            avatarAIActivity3.setStatusBarColor(Color.parseColor("#656565"));
-        }
-        this.viewModel = (AvatarAIViewModel) new ViewModelProvider(requireActivity(), new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, MainApplication.getRepoContainer().getAvatarRepository())).get(AvatarAIViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity(), new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, MainApplication.getRepoContainer().getAvatarRepository())).get(AvatarAIViewModel.class);
         MainApplication.getRepoContainer().getAvatarRepository().setStateIdle();
         AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "request", null, null, 6);
     }

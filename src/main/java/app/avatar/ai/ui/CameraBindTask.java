@@ -1,6 +1,7 @@
 package app.avatar.ai.ui;
 
 import android.util.Rational;
+import android.view.Surface;
 import android.widget.FrameLayout;
 
 import androidx.camera.core.CameraSelector;
@@ -31,7 +32,6 @@ public final class CameraBindTask implements Runnable {
         try {
             Future providerFuture = this.cameraProviderFuture;
             AvatarAICameraFragment cameraFragment = this.fragment;
-            AvatarAICameraFragment companion = AvatarAICameraFragment.Companion;
             Intrinsics.checkNotNullParameter(providerFuture, "$cameraProviderFuture");
             Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
             Object obj = providerFuture.get();
@@ -51,7 +51,7 @@ public final class CameraBindTask implements Runnable {
             }
             int height = previewForHeight.getHeight();
             Rational rational = new Rational(width, height);
-            ViewPort viewPort = new ViewPort.Builder(rational, 0).build();
+            ViewPort viewPort = new ViewPort.Builder(rational, Surface.ROTATION_0).build();
             Intrinsics.checkNotNullExpressionValue(viewPort, "Builder(\n               \u2026N_0\n            ).build()");
             Preview preview = new Preview.Builder().build();
             Intrinsics.checkNotNullExpressionValue(preview, "Builder()\n                .build()");
@@ -62,7 +62,7 @@ public final class CameraBindTask implements Runnable {
             }
             int rotation;
             if (previewForDisplay.getDisplay() == null) {
-                rotation = 0;
+                rotation = Surface.ROTATION_0;
             } else {
                 FrameLayout previewForRotation = cameraFragment.vPreview;
                 if (previewForRotation == null) {

@@ -12,11 +12,10 @@ public final class CameraPermissionListener implements ActivityResultCallback {
     public final AvatarAiPrepareFragment host;
     public CameraPermissionListener(AvatarAiPrepareFragment host) { this.host = host; }
     @Override
-    public final void onActivityResult(Object t) {
+    public final void onActivityResult(Object result) {
         AvatarAiPrepareFragment host = this.host;
-        final boolean it = ((Boolean)t).booleanValue();
-        AvatarAiPrepareFragment companion = AvatarAiPrepareFragment.Companion;
-        if (it) {
+        final boolean granted = ((Boolean)result).booleanValue();
+        if (granted) {
             AvatarAIViewModel activityViewModel = host.viewModel;
             activityViewModel.moveToNextFrom(host);
         } else {

@@ -23,7 +23,6 @@ public final class CapturePhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AvatarAICameraFragment cameraFragment = this.fragment;
-        AvatarAICameraFragment companion = AvatarAICameraFragment.Companion;
         Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
         if (cameraFragment.imageCapture == null) {
@@ -39,13 +38,13 @@ public final class CapturePhotoClickListener implements View.OnClickListener {
         cameraFragment.captureButtonState.setEnabled(false);
 
         FileUtil fileUtil = FileUtil.INSTANCE;
-        FragmentActivity requireActivity = cameraFragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        File captureDirectory = fileUtil.getCaptureDirectory(requireActivity);
-        File file = new File(captureDirectory, "ai_capture_temp.jpg");
+        FragmentActivity activity = cameraFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        File captureDirectory = fileUtil.getCaptureDirectory(activity);
+        File tempFile = new File(captureDirectory, "ai_capture_temp.jpg");
         ImageCapture.Metadata metadata = new ImageCapture.Metadata();
         metadata.setReversedHorizontal(true);
-        ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(file).setMetadata(metadata).build();
+        ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(tempFile).setMetadata(metadata).build();
         Intrinsics.checkNotNullExpressionValue(options, "Builder(tempFile)\n      \u2026                 .build()");
         ImageCapture imageCapture = cameraFragment.imageCapture;
         if (imageCapture == null) {
@@ -53,6 +52,6 @@ public final class CapturePhotoClickListener implements View.OnClickListener {
             throw null;
         }
 
-        imageCapture.takePicture(options, ContextCompat.getMainExecutor(cameraFragment.requireActivity()), new ResultImageCallback(cameraFragment, file));
+        imageCapture.takePicture(options, ContextCompat.getMainExecutor(cameraFragment.requireActivity()), new ResultImageCallback(cameraFragment, tempFile));
     }
 }

@@ -2,6 +2,7 @@ package app.avatar.ai.ui;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -35,21 +36,20 @@ public final class CaptureStateObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        AvatarAICameraFragment avatarAICameraFragment = this.fragment;
+        AvatarAICameraFragment fragment = this.fragment;
         CaptureMode captureMode = (CaptureMode) obj;
-        AvatarAICameraFragment avatarAICameraFragment2 = AvatarAICameraFragment.Companion;
-        Intrinsics.checkNotNullParameter(avatarAICameraFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (captureMode != null) {
-            OnBackPressedCallback jVar = avatarAICameraFragment.backCallback;
-            AvatarAICameraViewModel avatarAICameraViewModel = avatarAICameraFragment.viewModel;
-            if (avatarAICameraViewModel != null) {
-                jVar.setEnabled(avatarAICameraViewModel.isNotInitial());
-                boolean z = true;
+            OnBackPressedCallback backCallback = fragment.backCallback;
+            AvatarAICameraViewModel viewModel = fragment.viewModel;
+            if (viewModel != null) {
+                backCallback.setEnabled(viewModel.isNotInitial());
+                boolean resumed = true;
                 switch (captureMode) {
                     default:
-                        AvatarAICameraViewModel avatarAICameraViewModel2 = avatarAICameraFragment.viewModel;
-                        if (avatarAICameraViewModel2 != null) {
-                            FaceAngle faceAngle = avatarAICameraViewModel2.step.getValue();
+                        AvatarAICameraViewModel viewModel2 = fragment.viewModel;
+                        if (viewModel2 != null) {
+                            FaceAngle faceAngle = viewModel2.step.getValue();
                             if (faceAngle != null) {
                                 switch (faceAngle) {
                                     case Front:
@@ -66,40 +66,40 @@ public final class CaptureStateObserver implements Observer {
                                         break;
                                 }
                             }
-                            FrameLayout frameLayout = avatarAICameraFragment.vPreview;
-                            if (frameLayout != null) {
-                                frameLayout.setVisibility(0);
-                                TextView textView = avatarAICameraFragment.tvHint;
-                                if (textView != null) {
-                                    textView.setVisibility(0);
-                                    ImageView imageView = avatarAICameraFragment.ivShoot;
-                                    if (imageView != null) {
-                                        imageView.setVisibility(0);
-                                        ImageView imageView9 = avatarAICameraFragment.ivDemo;
-                                        if (imageView9 != null) {
-                                            imageView9.setVisibility(0);
-                                            ImageView imageView2 = avatarAICameraFragment.ivShootBorder;
-                                            if (imageView2 != null) {
-                                                imageView2.setVisibility(0);
-                                                ImageView imageView3 = avatarAICameraFragment.ivCapture;
-                                                if (imageView3 != null) {
-                                                    imageView3.setVisibility(8);
-                                                    Button button = avatarAICameraFragment.btnRetake;
-                                                    if (button != null) {
-                                                        button.setVisibility(8);
-                                                        Button button2 = avatarAICameraFragment.btnNext;
-                                                        if (button2 != null) {
-                                                            button2.setVisibility(8);
+                            FrameLayout vPreview = fragment.vPreview;
+                            if (vPreview != null) {
+                                vPreview.setVisibility(View.VISIBLE);
+                                TextView tvHint = fragment.tvHint;
+                                if (tvHint != null) {
+                                    tvHint.setVisibility(View.VISIBLE);
+                                    ImageView ivShoot = fragment.ivShoot;
+                                    if (ivShoot != null) {
+                                        ivShoot.setVisibility(View.VISIBLE);
+                                        ImageView ivDemo = fragment.ivDemo;
+                                        if (ivDemo != null) {
+                                            ivDemo.setVisibility(View.VISIBLE);
+                                            ImageView ivShootBorder = fragment.ivShootBorder;
+                                            if (ivShootBorder != null) {
+                                                ivShootBorder.setVisibility(View.VISIBLE);
+                                                ImageView ivCapture = fragment.ivCapture;
+                                                if (ivCapture != null) {
+                                                    ivCapture.setVisibility(View.GONE);
+                                                    Button btnRetake = fragment.btnRetake;
+                                                    if (btnRetake != null) {
+                                                        btnRetake.setVisibility(View.GONE);
+                                                        Button btnNext = fragment.btnNext;
+                                                        if (btnNext != null) {
+                                                            btnNext.setVisibility(View.GONE);
                                                             // only resume the camera once the fragment itself is resumed
-                                                            if (!avatarAICameraFragment.isResumed()) {
-                                                                z = false;
+                                                            if (!fragment.isResumed()) {
+                                                                resumed = false;
                                                             }
-                                                            if (z) {
-                                                                LifecycleRegistry lifecycleRegistry = avatarAICameraFragment.getCameraLifecycleOwner().registry;
+                                                            if (resumed) {
+                                                                LifecycleRegistry lifecycleRegistry = fragment.getCameraLifecycleOwner().registry;
                                                                 Lifecycle.State state = Lifecycle.State.RESUMED;
                                                                 lifecycleRegistry.setCurrentState(state);
                                                             }
-                                                            avatarAICameraFragment.startFaceDetection();
+                                                            fragment.startFaceDetection();
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("btnNext");
                                                             throw null;
@@ -138,52 +138,52 @@ public final class CaptureStateObserver implements Observer {
                         }
                         break;
                     case Capture:
-                        File captureFile = avatarAICameraFragment.getCaptureFile();
-                        Uri fromFile = captureFile.exists() ? Uri.fromFile(captureFile) : null;
-                        FrameLayout frameLayout2 = avatarAICameraFragment.vPreview;
-                        if (frameLayout2 != null) {
-                            frameLayout2.setVisibility(4);
-                            TextView textView2 = avatarAICameraFragment.tvHint;
-                            if (textView2 != null) {
-                                textView2.setVisibility(8);
-                                ImageView imageView4 = avatarAICameraFragment.ivShoot;
-                                if (imageView4 != null) {
-                                    imageView4.setVisibility(8);
-                                    ImageView imageView5 = avatarAICameraFragment.ivDemo;
-                                    if (imageView5 != null) {
-                                        imageView5.setVisibility(8);
-                                        Job f1Var = avatarAICameraFragment.detectJob;
-                                        if (f1Var != null) {
-                                            f1Var.cancel(null);
+                        File captureFile = fragment.getCaptureFile();
+                        Uri captureUri = captureFile.exists() ? Uri.fromFile(captureFile) : null;
+                        FrameLayout vPreview = fragment.vPreview;
+                        if (vPreview != null) {
+                            vPreview.setVisibility(View.INVISIBLE);
+                            TextView tvHint = fragment.tvHint;
+                            if (tvHint != null) {
+                                tvHint.setVisibility(View.GONE);
+                                ImageView ivShoot = fragment.ivShoot;
+                                if (ivShoot != null) {
+                                    ivShoot.setVisibility(View.GONE);
+                                    ImageView ivDemo = fragment.ivDemo;
+                                    if (ivDemo != null) {
+                                        ivDemo.setVisibility(View.GONE);
+                                        Job detectJob = fragment.detectJob;
+                                        if (detectJob != null) {
+                                            detectJob.cancel(null);
                                         }
-                                        ImageView imageView6 = avatarAICameraFragment.ivShootBorder;
-                                        if (imageView6 != null) {
-                                            imageView6.setVisibility(8);
-                                            ImageView imageView7 = avatarAICameraFragment.ivCapture;
-                                            if (imageView7 != null) {
-                                                imageView7.setVisibility(0);
-                                                Button button3 = avatarAICameraFragment.btnRetake;
-                                                if (button3 != null) {
-                                                    button3.setVisibility(0);
-                                                    Button button4 = avatarAICameraFragment.btnNext;
-                                                    if (button4 != null) {
-                                                        button4.setVisibility(0);
-                                                        Button button5 = avatarAICameraFragment.btnNext;
-                                                        if (button5 != null) {
-                                                            button5.setEnabled(true);
-                                                            LifecycleRegistry lifecycleRegistry2 = avatarAICameraFragment.getCameraLifecycleOwner().registry;
-                                                            Lifecycle.State state2 = Lifecycle.State.CREATED;
-                                                            lifecycleRegistry2.setCurrentState(state2);
-                                                            if (fromFile != null) {
+                                        ImageView ivShootBorder = fragment.ivShootBorder;
+                                        if (ivShootBorder != null) {
+                                            ivShootBorder.setVisibility(View.GONE);
+                                            ImageView ivCapture = fragment.ivCapture;
+                                            if (ivCapture != null) {
+                                                ivCapture.setVisibility(View.VISIBLE);
+                                                Button btnRetake = fragment.btnRetake;
+                                                if (btnRetake != null) {
+                                                    btnRetake.setVisibility(View.VISIBLE);
+                                                    Button btnNext = fragment.btnNext;
+                                                    if (btnNext != null) {
+                                                        btnNext.setVisibility(View.VISIBLE);
+                                                        Button btnNext2 = fragment.btnNext;
+                                                        if (btnNext2 != null) {
+                                                            btnNext2.setEnabled(true);
+                                                            LifecycleRegistry lifecycleRegistry = fragment.getCameraLifecycleOwner().registry;
+                                                            Lifecycle.State state = Lifecycle.State.CREATED;
+                                                            lifecycleRegistry.setCurrentState(state);
+                                                            if (captureUri != null) {
                                                                 // load the captured photo into the preview
-                                                                FragmentActivity g0 = avatarAICameraFragment.requireActivity();
-                                                                RequestManager requestManager = Glide.with(g0);
+                                                                FragmentActivity activity = fragment.requireActivity();
+                                                                RequestManager requestManager = Glide.with(activity);
                                                                 Objects.requireNonNull(requestManager);
-                                                                RequestBuilder<Drawable> requestBuilder = requestManager.load(fromFile);
+                                                                RequestBuilder<Drawable> requestBuilder = requestManager.load(captureUri);
                                                                 RequestBuilder<Drawable> loadRequest = requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
-                                                                RoundedCornerImageView imageView8 = avatarAICameraFragment.ivCapture;
-                                                                if (imageView8 != null) {
-                                                                    loadRequest.into(imageView8);
+                                                                RoundedCornerImageView ivCapture2 = fragment.ivCapture;
+                                                                if (ivCapture2 != null) {
+                                                                    loadRequest.into(ivCapture2);
                                                                 } else {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("ivCapture");
                                                                     throw null;
@@ -227,9 +227,9 @@ public final class CaptureStateObserver implements Observer {
                         }
                         break;
                 }
-                TextView textView3 = avatarAICameraFragment.tvFaceDetectNotify;
-                if (textView3 != null) {
-                    textView3.setVisibility(8);
+                TextView tvFaceDetectNotify = fragment.tvFaceDetectNotify;
+                if (tvFaceDetectNotify != null) {
+                    tvFaceDetectNotify.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tvFaceDetectNotify");
                     throw null;
@@ -241,7 +241,7 @@ public final class CaptureStateObserver implements Observer {
         }
     }
 
-    public CaptureStateObserver(AvatarAICameraFragment avatarAICameraFragment) {
-        this.fragment = avatarAICameraFragment;
+    public CaptureStateObserver(AvatarAICameraFragment fragment) {
+        this.fragment = fragment;
     }
 }

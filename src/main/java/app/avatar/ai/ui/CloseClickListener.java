@@ -1,6 +1,5 @@
 package app.avatar.ai.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPicDetailActivity;
@@ -14,7 +13,6 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
-        activity.finish();
+        this.activity.finish();
     }
 }

@@ -11,7 +11,6 @@ public final class CloseClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment host = this.host;
-        SubscribePriceFragment it = SubscribePriceFragment.Companion;
         Activity activity = host.requireActivity();
         activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();

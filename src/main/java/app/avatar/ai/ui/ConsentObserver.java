@@ -13,12 +13,11 @@ public final class ConsentObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        AvatarAIHostActivity avatarAIHostActivity = this.activity;
-        Boolean bool = (Boolean) obj;
-        AvatarAIHostActivity avatarAIHostActivity2 = AvatarAIHostActivity.Companion;
-        Intrinsics.checkNotNullParameter(avatarAIHostActivity, "this$0");
-        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-            HostViewModel hostViewModel = avatarAIHostActivity.viewModel;
+        AvatarAIHostActivity activity = this.activity;
+        Boolean processing = (Boolean) obj;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (Intrinsics.areEqual(processing, Boolean.TRUE)) {
+            HostViewModel hostViewModel = activity.viewModel;
             if (hostViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -27,7 +26,7 @@ public final class ConsentObserver implements Observer {
         }
     }
 
-    public ConsentObserver(AvatarAIHostActivity avatarAIHostActivity) {
-        this.activity = avatarAIHostActivity;
+    public ConsentObserver(AvatarAIHostActivity activity) {
+        this.activity = activity;
     }
 }

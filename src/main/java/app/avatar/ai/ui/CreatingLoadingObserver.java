@@ -18,7 +18,7 @@ public final class CreatingLoadingObserver implements Observer {
     public final void onChanged(Object obj) {
         AvatarAICreatingActivity activity = this.activity;
         Boolean visible = (Boolean) obj;
-        ViewGroup group = activity.vLoading;
-        group.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+        ViewGroup loadingView = activity.vLoading;
+        loadingView.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
     }
 }

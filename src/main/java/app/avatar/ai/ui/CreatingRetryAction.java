@@ -26,7 +26,7 @@ public final class CreatingRetryAction extends Lambda implements Function0 {
         }
 
         // 任务 id 非空时重新提交任务
-        String taskId = (String) viewModel.taskIdLive.getValue();
+        String taskId = viewModel.taskIdLive.getValue();
         if (!(taskId == null || taskId.length() == 0)) {
             AvatarAIRepository repo = viewModel.repository;
             BuildersKt.launch(repo.repoScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> { repo.submitCurrentAvatarAITask(); return Unit.INSTANCE; });

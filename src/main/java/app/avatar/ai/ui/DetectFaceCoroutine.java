@@ -1,5 +1,7 @@
 package app.avatar.ai.ui;
 
+import android.view.View;
+
 import app.avatar.ai.task.FaceAngle;
 import app.avatar.capture.FaceDetector;
 import app.avatar.capture.FileUtil;
@@ -39,7 +41,7 @@ public final class DetectFaceCoroutine extends SuspendLambda implements Function
             ResultKt.throwOnFailure(obj);
         }
         if (((Integer) obj).intValue() != 1) {
-            this.fragment.tvFaceDetectNotify.setVisibility(0);
+            this.fragment.tvFaceDetectNotify.setVisibility(View.VISIBLE);
         } else if (!this.fragment.viewModel.advance()) {
             ArrayList<String> shots = new ArrayList<>();
             for (FaceAngle angle : FaceAngle.values()) {

@@ -18,7 +18,7 @@ public final class DownloadResultObserver implements Observer {
         String savedUri = (String)it;
 
         Toast.makeText(resultActivity,
-                savedUri != null ? R.string.avatar_ai_result_detail_download_image_success : R.string.avatar_ai_save_failed, 0)
+                savedUri != null ? R.string.avatar_ai_result_detail_download_image_success : R.string.avatar_ai_save_failed, Toast.LENGTH_SHORT)
                 .show();
 
     }

@@ -19,21 +19,18 @@ public final class EntryClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            AvatarAICheckoutFragment entryClickListener = this.owner;
-            AvatarAICheckoutFragment checkoutCompanion = AvatarAICheckoutFragment.Companion;
-            Intrinsics.checkNotNullParameter(entryClickListener, "this$0");
+            AvatarAICheckoutFragment fragment = this.owner;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             AnalyticsTracker.logPromoCode(AnalyticsTracker.INSTANCE, "entry", null, null, null, 14);
-            FragmentManager g = entryClickListener.getChildFragmentManager();
-            RedeemCodeDialog dialogCompanion = RedeemCodeDialog.Companion;
-            RedeemCodeDialog dialogCompanion2 = RedeemCodeDialog.Companion;
-            String str = RedeemCodeDialog.TAG;
-            Fragment existing = g.findFragmentByTag(str);
+            FragmentManager fragmentManager = fragment.getChildFragmentManager();
+            String tag = RedeemCodeDialog.TAG;
+            Fragment existing = fragmentManager.findFragmentByTag(tag);
             if ((existing instanceof RedeemCodeDialog ? (RedeemCodeDialog) existing : null) == null) {
                 RedeemCodeDialog redeemCodeDialog = new RedeemCodeDialog();
-                redeemCodeDialog.listener = new DialogActionListener(redeemCodeDialog, entryClickListener);
+                redeemCodeDialog.listener = new DialogActionListener(redeemCodeDialog, fragment);
                 redeemCodeDialog.setCancelable(false);
-                FragmentManager g2 = entryClickListener.getChildFragmentManager();
-                redeemCodeDialog.show(g2, str);
+                FragmentManager fragmentManager2 = fragment.getChildFragmentManager();
+                redeemCodeDialog.show(fragmentManager2, tag);
             }
         }
     }

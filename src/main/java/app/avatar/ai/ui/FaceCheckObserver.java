@@ -32,7 +32,6 @@ public final class FaceCheckObserver implements Observer {
             AvatarAIUploadMorePhotosActivity activity = this.activity;
             OneShot oneShot = (OneShot) value;
 
-            AvatarAIUploadMorePhotosActivity uploadCompanion = AvatarAIUploadMorePhotosActivity.Companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
 
             TextView faceDetectNotify = activity.tvFaceDetectNotify;

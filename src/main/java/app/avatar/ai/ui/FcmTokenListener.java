@@ -19,14 +19,13 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
     @Override
     public final void onComplete(Task<String> task) {
         AvatarAIHostActivity host = this.activity;
-        AvatarAIHostActivity companion = AvatarAIHostActivity.Companion;
         Intrinsics.checkNotNullParameter(host, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         if (!task.isSuccessful()) {
             task.getException();
             return;
         }
-        String token = (String) task.getResult();
+        String token = task.getResult();
         HostViewModel viewModel = host.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -37,7 +36,6 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
         String lastUploadedToken = viewModel.spManager.getString("pref_last_success_upload_fcm_token");
         if (!Intrinsics.areEqual(token, lastUploadedToken)) {
             AvatarAIRepository repository = viewModel.repository;
-            String tag = AvatarAIRepository.LOG_TAG;
             repository.registerPushToken(token, 3);
         }
     }

@@ -1,5 +1,6 @@
 package app.avatar.ai.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
@@ -21,11 +22,11 @@ public final class FullScreenCheckObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("vFullScreenCheckInfoView");
         }
 
-        byte visibility;
+        int visibility;
         if (Intrinsics.areEqual(shown, Boolean.TRUE)) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         checkInfoView.setVisibility(visibility);
