@@ -124,7 +124,7 @@ public final class GenderFragment extends Fragment {
         AvatarAIRepository repo = MainApplication.getRepoContainer().getAvatarRepository();
         FragmentActivity activity = this.requireActivity();
         ViewModelProvider provider = new ViewModelProvider(activity, new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, repo));
-        this.activityViewModel = (AvatarAIViewModel)provider.get(AvatarAIViewModel.class);
+        this.activityViewModel = provider.get(AvatarAIViewModel.class);
 
         // ----------  Tracking  ----------
         AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "gender", null, null, 6);
@@ -173,7 +173,6 @@ public final class GenderFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
         }
 
-        String tag = AvatarAIViewModel.TAG;
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new VerifyExistingPurchaseCoroutine(viewModel, false).run(cont));
 
         String genderCode;

@@ -17,20 +17,19 @@ import kotlinx.coroutines.CoroutineStart;
 public final class GenerateClickListener implements View.OnClickListener {
     public final AvatarAIResultPackListActivity activity;
 
-    public GenerateClickListener(AvatarAIResultPackListActivity avatarAIResultPackListActivity) {
-        this.activity = avatarAIResultPackListActivity;
+    public GenerateClickListener(AvatarAIResultPackListActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AvatarAIResultPackListActivity avatarAIResultPackListActivity = this.activity;
-        AvatarAIResultPackListActivity companion = AvatarAIResultPackListActivity.Companion;
-        Intrinsics.checkNotNullParameter(avatarAIResultPackListActivity, "this$0");
-        avatarAIResultPackListActivity.showLoading(true, "");
-        ProfilePicViewModel profilePicViewModel = avatarAIResultPackListActivity.viewModel;
+        AvatarAIResultPackListActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.showLoading(true, "");
+        ProfilePicViewModel profilePicViewModel = activity.viewModel;
         if (profilePicViewModel != null) {
-            Intrinsics.checkNotNullParameter(avatarAIResultPackListActivity, "context");
-            BuildersKt.launch(ViewModelKt.getViewModelScope(profilePicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SaveSelectedItemsCoroutineKt.saveSelectedItems(profilePicViewModel, avatarAIResultPackListActivity, cont));
+            Intrinsics.checkNotNullParameter(activity, "context");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(profilePicViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SaveSelectedItemsCoroutineKt.saveSelectedItems(profilePicViewModel, activity, cont));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -25,12 +25,12 @@ public final class HostCreateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         AnalyticsTracker.INSTANCE.logResultPage("create", null);
-        HostViewModel vmHost = this.hostActivity.viewModel;
-        if (vmHost == null) {
+        HostViewModel viewModel = this.hostActivity.viewModel;
+        if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vmHost), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateNewTaskCoroutine(vmHost, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateNewTaskCoroutine(viewModel, null));
     }
 
     public HostCreateClickListener( AvatarAIHostActivity activity) {

@@ -17,25 +17,21 @@ public final class HostNavigationObserver implements Observer {
 
     public final AvatarAIHostActivity activity;
 
-    public HostNavigationObserver(AvatarAIHostActivity avatarAIHostActivity) {
-        this.activity = avatarAIHostActivity;
+    public HostNavigationObserver(AvatarAIHostActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object obj) {
         Activity activity = this.activity;
         OneShot oneShot = (OneShot) obj;
-        AvatarAIHostActivity companion = AvatarAIHostActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        TaskState take = (TaskState) oneShot.take();
-        if (take != null) {
-            if (Intrinsics.areEqual(take, TaskState.Empty.INSTANCE)) {
-                AvatarAIActivity companion2 = AvatarAIActivity.Companion;
+        TaskState state = (TaskState) oneShot.take();
+        if (state != null) {
+            if (Intrinsics.areEqual(state, TaskState.Empty.INSTANCE)) {
                 Intrinsics.checkNotNullParameter(activity, "context");
                 activity.startActivity(new Intent(activity, AvatarAIActivity.class));
                 activity.finish();
-            } else {
-                boolean withTaskId = take instanceof TaskState.WithTaskId;
             }
         }
     }

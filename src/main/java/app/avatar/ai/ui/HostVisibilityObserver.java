@@ -20,13 +20,12 @@ public final class HostVisibilityObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         AvatarAIHostActivity host = this.activity;
-        Boolean bool = (Boolean) obj;
-        AvatarAIHostActivity companion = AvatarAIHostActivity.Companion;
+        Boolean visible = (Boolean) obj;
         Intrinsics.checkNotNullParameter(host, "this$0");
 
         Iterator<View> it = host.emptyViews.iterator();
         while (it.hasNext()) {
-            it.next().setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? 0 : 8);
+            it.next().setVisibility(Intrinsics.areEqual(visible, Boolean.TRUE) ? View.VISIBLE : View.GONE);
         }
     }
 }

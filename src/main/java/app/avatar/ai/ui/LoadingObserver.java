@@ -14,7 +14,6 @@ public final class LoadingObserver implements Observer {
     public final void onChanged(Object t) {
         AvatarAIUploadMorePhotosActivity activity = this.activity;
         AvatarAIPhotoSelectViewModel.DetectResult state = (AvatarAIPhotoSelectViewModel.DetectResult)t;
-        AvatarAIUploadMorePhotosActivity companion = AvatarAIUploadMorePhotosActivity.Companion;
         if (state != null) {
             boolean show = false;
             if (state instanceof AvatarAIPhotoSelectViewModel.DetectResult.Failure) {

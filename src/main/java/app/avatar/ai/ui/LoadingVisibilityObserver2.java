@@ -1,5 +1,6 @@
 package app.avatar.ai.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
@@ -16,15 +17,14 @@ public final class LoadingVisibilityObserver2 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         SubscribePriceFragment priceFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
-        SubscribePriceFragment companion = SubscribePriceFragment.Companion;
+        Boolean show = (Boolean) obj;
         Intrinsics.checkNotNullParameter(priceFragment, "this$0");
-        ViewGroup viewGroup = priceFragment.vLoading;
-        if (viewGroup == null) {
+        ViewGroup loadingView = priceFragment.vLoading;
+        if (loadingView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vLoading");
             throw null;
         }
-        Intrinsics.checkNotNullExpressionValue(bool, "show");
-        viewGroup.setVisibility(bool.booleanValue() ? 0 : 8);
+        Intrinsics.checkNotNullExpressionValue(show, "show");
+        loadingView.setVisibility(show.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

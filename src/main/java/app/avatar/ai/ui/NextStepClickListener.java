@@ -28,7 +28,7 @@ public final class NextStepClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        FaceAngle angle = (FaceAngle)viewModel.step.getValue();
+        FaceAngle angle = viewModel.step.getValue();
         if (angle != null) {
 
             switch(AvatarAICameraFragment.WhenMappings.$SwitchMap$app$avatar$ai$task$FaceAngle[angle.ordinal()]) {

@@ -2,8 +2,6 @@ package app.avatar.ai.ui;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIHostActivity;
-
 public final class NoOpResultCallback implements ActivityResultCallback {
 
     public static final NoOpResultCallback INSTANCE = new NoOpResultCallback();
@@ -11,6 +9,5 @@ public final class NoOpResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ((Boolean) obj).booleanValue();
-        AvatarAIHostActivity companion = AvatarAIHostActivity.Companion;
     }
 }

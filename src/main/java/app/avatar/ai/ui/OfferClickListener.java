@@ -18,27 +18,26 @@ import kotlinx.coroutines.CoroutineStart;
 public final class OfferClickListener implements View.OnClickListener {
     public final SubscribePriceFragment fragment;
 
-    public OfferClickListener(SubscribePriceFragment subscribePriceFragment) {
-        this.fragment = subscribePriceFragment;
+    public OfferClickListener(SubscribePriceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        SubscribePriceFragment subscribePriceFragment = this.fragment;
-        SubscribePriceFragment companion = SubscribePriceFragment.Companion;
-        Intrinsics.checkNotNullParameter(subscribePriceFragment, "this$0");
-        ProductDetails.SubscriptionOfferDetails offerDetails = subscribePriceFragment.offerDetails;
+        SubscribePriceFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ProductDetails.SubscriptionOfferDetails offerDetails = fragment.offerDetails;
         if (offerDetails != null) {
-            AvatarAISubscribeViewModel subscribeViewModel = subscribePriceFragment.viewModel;
+            AvatarAISubscribeViewModel subscribeViewModel = fragment.viewModel;
             if (subscribeViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            FragmentActivity requireActivity = subscribePriceFragment.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            Intrinsics.checkNotNullParameter(requireActivity, "activity");
+            FragmentActivity activity = fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(offerDetails, "offerDetails");
-            LaunchIapBillingAction billingAction = new LaunchIapBillingAction(subscribeViewModel, requireActivity, offerDetails, null);
+            LaunchIapBillingAction billingAction = new LaunchIapBillingAction(subscribeViewModel, activity, offerDetails, null);
             BuildersKt.launch(ViewModelKt.getViewModelScope(subscribeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, billingAction);
         }
     }

@@ -8,7 +8,6 @@ public final class OneWeekPlanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AvatarAICheckoutFragment host = this.host;
-        AvatarAICheckoutFragment it = AvatarAICheckoutFragment.Companion;
         host.setPriceSelection(true, false, false);
     }
 }

@@ -14,19 +14,18 @@ import java.util.ArrayList;
 public final class PackDownloadObserver implements Observer {
     public final AvatarAIResultPackListActivity activity;
 
-    public PackDownloadObserver(AvatarAIResultPackListActivity avatarAIResultPackListActivity) {
-        this.activity = avatarAIResultPackListActivity;
+    public PackDownloadObserver(AvatarAIResultPackListActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        AvatarAIResultPackListActivity avatarAIResultPackListActivity = this.activity;
-        ArrayList arrayList = (ArrayList) obj;
-        AvatarAIResultPackListActivity companion = AvatarAIResultPackListActivity.Companion;
-        Intrinsics.checkNotNullParameter(avatarAIResultPackListActivity, "this$0");
-        avatarAIResultPackListActivity.showLoading(false, "");
-        avatarAIResultPackListActivity.onSaveFinished();
-        Intrinsics.checkNotNullExpressionValue(arrayList, "it");
-        Toast.makeText(avatarAIResultPackListActivity, !arrayList.isEmpty() ? R.string.avatar_ai_result_detail_download_image_success : R.string.avatar_ai_save_failed, 0).show();
+        AvatarAIResultPackListActivity activity = this.activity;
+        ArrayList saved = (ArrayList) obj;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.showLoading(false, "");
+        activity.onSaveFinished();
+        Intrinsics.checkNotNullExpressionValue(saved, "it");
+        Toast.makeText(activity, !saved.isEmpty() ? R.string.avatar_ai_result_detail_download_image_success : R.string.avatar_ai_save_failed, Toast.LENGTH_SHORT).show();
     }
 }

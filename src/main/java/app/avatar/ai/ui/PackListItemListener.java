@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PackListItemListener implements PackListAdapter.PackSelectionListener {
     public final AvatarAIResultPackListActivity activity;
 
-    public PackListItemListener(AvatarAIResultPackListActivity avatarAIResultPackListActivity) {
-        this.activity = avatarAIResultPackListActivity;
+    public PackListItemListener(AvatarAIResultPackListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -17,42 +17,41 @@ import java.util.ArrayList;
 public final class PackListObserver implements Observer {
     public final AvatarAIResultPackListActivity activity;
 
-    public PackListObserver(AvatarAIResultPackListActivity avatarAIResultPackListActivity) {
-        this.activity = avatarAIResultPackListActivity;
+    public PackListObserver(AvatarAIResultPackListActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        AvatarAIResultPackListActivity avatarAIResultPackListActivity = this.activity;
-        ArrayList arrayList = (ArrayList) obj;
-        AvatarAIResultPackListActivity companion = AvatarAIResultPackListActivity.Companion;
-        Intrinsics.checkNotNullParameter(avatarAIResultPackListActivity, "this$0");
-        PackListAdapter packListAdapter = avatarAIResultPackListActivity.adapter;
-        if (packListAdapter != null) {
-            Intrinsics.checkNotNullExpressionValue(arrayList, "it");
-            Intrinsics.checkNotNullParameter(arrayList, "list");
-            packListAdapter.selectedItems.clear();
-            packListAdapter.selectedItems.addAll(arrayList);
-            packListAdapter.notifyDataSetChanged();
-            int size = arrayList.size();
-            TextView textView = avatarAIResultPackListActivity.selectedPhotoDesc;
-            if (textView != null) {
-                String str;
+        AvatarAIResultPackListActivity activity = this.activity;
+        ArrayList selectedPics = (ArrayList) obj;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        PackListAdapter adapter = activity.adapter;
+        if (adapter != null) {
+            Intrinsics.checkNotNullExpressionValue(selectedPics, "it");
+            Intrinsics.checkNotNullParameter(selectedPics, "list");
+            adapter.selectedItems.clear();
+            adapter.selectedItems.addAll(selectedPics);
+            adapter.notifyDataSetChanged();
+            int size = selectedPics.size();
+            TextView descView = activity.selectedPhotoDesc;
+            if (descView != null) {
+                String desc;
                 if (size == 0) {
-                    str = avatarAIResultPackListActivity.getString(R.string.avatar_ai_result_pack_list_save_and_share_desc_zero);
+                    desc = activity.getString(R.string.avatar_ai_result_pack_list_save_and_share_desc_zero);
                 } else if (size == 1) {
-                    str = avatarAIResultPackListActivity.getString(R.string.avatar_ai_result_pack_list_save_and_share_desc_single);
+                    desc = activity.getString(R.string.avatar_ai_result_pack_list_save_and_share_desc_single);
                 } else {
-                    str = avatarAIResultPackListActivity.getString(R.string.avatar_ai_result_pack_list_save_and_share_desc_multiple, Integer.valueOf(size));
+                    desc = activity.getString(R.string.avatar_ai_result_pack_list_save_and_share_desc_multiple, Integer.valueOf(size));
                 }
-                textView.setText(str);
-                boolean z = arrayList.size() > 0;
-                ImageView imageView = avatarAIResultPackListActivity.saveButton;
-                if (imageView != null) {
-                    imageView.setEnabled(z);
-                    ImageView imageView2 = avatarAIResultPackListActivity.shareButton;
-                    if (imageView2 != null) {
-                        imageView2.setEnabled(z);
+                descView.setText(desc);
+                boolean hasSelection = selectedPics.size() > 0;
+                ImageView saveButton = activity.saveButton;
+                if (saveButton != null) {
+                    saveButton.setEnabled(hasSelection);
+                    ImageView shareButton = activity.shareButton;
+                    if (shareButton != null) {
+                        shareButton.setEnabled(hasSelection);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("_shareBtn");
                         throw null;

@@ -22,7 +22,6 @@ public final class PhotoListObserver implements Observer {
             AvatarAIUploadMorePhotosActivity activity = this.activity;
             List photos = (List) value;
 
-            AvatarAIUploadMorePhotosActivity uploadCompanion = AvatarAIUploadMorePhotosActivity.Companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
 
             int count;

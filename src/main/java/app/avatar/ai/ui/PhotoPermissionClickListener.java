@@ -1,5 +1,6 @@
 package app.avatar.ai.ui;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 
@@ -13,9 +14,8 @@ public final class PhotoPermissionClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         AvatarAiPrepareFragment host = this.host;
-        AvatarAiPrepareFragment it = AvatarAiPrepareFragment.Companion;
         AnalyticsTracker.logCreateFlow(AnalyticsTracker.INSTANCE, "get_pt", null, null, 6);
-        if (ContextCompat.checkSelfPermission(host.requireActivity(), "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(host.requireActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             host.photoPickerLauncher.launch("android.permission.CAMERA", null);
         } else {
             AvatarAIViewModel activityViewModel = host.viewModel;

@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineStart;
 public final class PhotosPickedCallback implements ActivityResultCallback {
         public final AvatarAIUploadMorePhotosActivity activity;
 
-        public PhotosPickedCallback(AvatarAIUploadMorePhotosActivity owner) {
-            this.activity = owner;
+        public PhotosPickedCallback(AvatarAIUploadMorePhotosActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -24,7 +24,6 @@ public final class PhotosPickedCallback implements ActivityResultCallback {
             AvatarAIUploadMorePhotosActivity activity = this.activity;
             List uris = (List) obj;
 
-            AvatarAIUploadMorePhotosActivity uploadCompanion = AvatarAIUploadMorePhotosActivity.Companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
 
             Intrinsics.checkNotNullExpressionValue(uris,"uris");

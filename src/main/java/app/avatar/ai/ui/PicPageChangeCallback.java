@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineStart;
 public final class PicPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final AvatarAIResultPicDetailActivity activity;
 
-    public PicPageChangeCallback(AvatarAIResultPicDetailActivity avatarAIResultPicDetailActivity) {
+    public PicPageChangeCallback(AvatarAIResultPicDetailActivity activity) {
         super();
-        this.activity = avatarAIResultPicDetailActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.avatar.ai.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,22 +14,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PriceBindingObserver implements Observer {
     public final AvatarAICheckoutFragment fragment;
 
-    public PriceBindingObserver(AvatarAICheckoutFragment avatarAICheckoutFragment) {
-        this.fragment = avatarAICheckoutFragment;
+    public PriceBindingObserver(AvatarAICheckoutFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        AvatarAICheckoutFragment avatarAICheckoutFragment = this.fragment;
+        AvatarAICheckoutFragment fragment = this.fragment;
         ProductDetails details = (ProductDetails) obj;
-        AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
-        Intrinsics.checkNotNullParameter(avatarAICheckoutFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (details != null) {
-            ProductDetails.OneTimePurchaseOfferDetails item = details.getOneTimePurchaseOfferDetails();
-            if (item != null) {
-                String price = item.getFormattedPrice();
+            ProductDetails.OneTimePurchaseOfferDetails offer = details.getOneTimePurchaseOfferDetails();
+            if (offer != null) {
+                String price = offer.getFormattedPrice();
                 if (price != null) {
-                    ViewGroup priceContainer = avatarAICheckoutFragment.priceContainer10s10v100p;
+                    ViewGroup priceContainer = fragment.priceContainer10s10v100p;
                     if (priceContainer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem10s10v100p");
                         throw null;
@@ -36,29 +36,29 @@ public final class PriceBindingObserver implements Observer {
                         priceContainer.setTag(details);
                     }
 
-                    ViewGroup priceContainer2 = avatarAICheckoutFragment.priceContainer10s10v100p;
+                    ViewGroup priceContainer2 = fragment.priceContainer10s10v100p;
                     if (priceContainer2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem10s10v100p");
                         throw null;
                     } else {
-                        priceContainer2.setVisibility(0);
+                        priceContainer2.setVisibility(View.VISIBLE);
                     }
 
-                    TextView purchaseButton = avatarAICheckoutFragment.purchaseButton;
+                    TextView purchaseButton = fragment.purchaseButton;
                     if (purchaseButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_tvPurchase");
                         throw null;
                     } else {
-                        purchaseButton.setVisibility(0);
+                        purchaseButton.setVisibility(View.VISIBLE);
                     }
-                    TextView mostPopularTag = avatarAICheckoutFragment.mostPopularTag;
+                    TextView mostPopularTag = fragment.mostPopularTag;
                     if (mostPopularTag == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_tvMostPopularTag");
                         throw null;
                     } else {
-                        mostPopularTag.setVisibility(0);
+                        mostPopularTag.setVisibility(View.VISIBLE);
                     }
-                    ViewGroup priceContainer3 = avatarAICheckoutFragment.priceContainer10s10v100p;
+                    ViewGroup priceContainer3 = fragment.priceContainer10s10v100p;
                     if (priceContainer3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem10s10v100p");
                         throw null;

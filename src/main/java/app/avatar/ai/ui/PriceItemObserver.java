@@ -14,14 +14,13 @@ public final class PriceItemObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         AvatarAICheckoutFragment host = this.host;
-        ProductDetails it = (ProductDetails)t;
-        AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
-        if (it != null) {
-            ProductDetails.OneTimePurchaseOfferDetails offer = it.getOneTimePurchaseOfferDetails();
+        ProductDetails details = (ProductDetails)t;
+        if (details != null) {
+            ProductDetails.OneTimePurchaseOfferDetails offer = details.getOneTimePurchaseOfferDetails();
             if (offer != null) {
                 String price = offer.getFormattedPrice();
                 if (price != null) {
-                    host.priceContainer5s10v50p.setTag(it);
+                    host.priceContainer5s10v50p.setTag(details);
                     host.priceContainer5s10v50p.setVisibility(View.VISIBLE);
                     host.purchaseButton.setVisibility(View.VISIBLE);
                     TextView priceTextView = (TextView) host.priceContainer5s10v50p.findViewById(R.id.tv_price);

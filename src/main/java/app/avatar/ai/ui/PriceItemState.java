@@ -1,6 +1,7 @@
 package app.avatar.ai.ui;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 
@@ -22,21 +23,21 @@ public abstract class PriceItemState {
     public static final class Checking extends PriceItemState {
         public static final PriceItemState.Checking INSTANCE = new PriceItemState.Checking();
         public Checking() {
-            super(0, Integer.valueOf((int) R.string.avatar_ai_redeem_code_checking), Integer.valueOf((int) Color.parseColor("#1e1e1e")), false, null);
+            super(View.VISIBLE, Integer.valueOf(R.string.avatar_ai_redeem_code_checking), Integer.valueOf(Color.parseColor("#1e1e1e")), false, null);
         }
     }
 
     public static final class Error extends PriceItemState {
         public static final PriceItemState.Error INSTANCE = new PriceItemState.Error();
         public Error() {
-            super(0, Integer.valueOf((int) R.string.avatar_ai_redeem_code_error), Integer.valueOf((int) -65536), true, null);
+            super(View.VISIBLE, Integer.valueOf(R.string.avatar_ai_redeem_code_error), Integer.valueOf(Color.RED), true, null);
         }
     }
 
     public static final class Limit extends PriceItemState {
         public static final PriceItemState.Limit INSTANCE = new PriceItemState.Limit();
         public Limit() {
-            super(8, null, null, true, null);
+            super(View.GONE, null, null, true, null);
         }
     }
 }

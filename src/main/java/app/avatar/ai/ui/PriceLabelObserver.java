@@ -20,12 +20,11 @@ public final class PriceLabelObserver implements Observer {
         public final void onChanged(Object value) {
             AvatarAICheckoutFragment fragment = this.fragment;
             Boolean highlight = (Boolean) value;
-            AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            ViewGroup viewGroup = fragment.priceContainer5s10v50p;
+            ViewGroup priceContainer = fragment.priceContainer5s10v50p;
             String proSuffix = " (Pro)";
-            if (viewGroup != null) {
-                TextView priceTitle5s = (TextView) viewGroup.findViewById(R.id.tv_title);
+            if (priceContainer != null) {
+                TextView priceTitle5s = (TextView) priceContainer.findViewById(R.id.tv_title);
                 if (priceTitle5s != null) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(fragment.getString(R.string.avatar_ai_check_out_price_item_5s_10v_50p_title));
@@ -33,9 +32,9 @@ public final class PriceLabelObserver implements Observer {
                     sb.append(highlight.booleanValue() ? proSuffix : "");
                     priceTitle5s.setText(sb.toString());
                 }
-                ViewGroup viewGroup2 = fragment.priceContainer10s10v100p;
-                if (viewGroup2 != null) {
-                    TextView priceTitle10s10v = (TextView) viewGroup2.findViewById(R.id.tv_title);
+                ViewGroup priceContainer2 = fragment.priceContainer10s10v100p;
+                if (priceContainer2 != null) {
+                    TextView priceTitle10s10v = (TextView) priceContainer2.findViewById(R.id.tv_title);
                     if (priceTitle10s10v != null) {
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(fragment.getString(R.string.avatar_ai_check_out_price_item_10s_10v_100p_title));
@@ -43,9 +42,9 @@ public final class PriceLabelObserver implements Observer {
                         sb2.append(highlight.booleanValue() ? proSuffix : "");
                         priceTitle10s10v.setText(sb2.toString());
                     }
-                    ViewGroup viewGroup3 = fragment.priceContainer10s20v200p;
-                    if (viewGroup3 != null) {
-                        TextView priceTitle10s20v = (TextView) viewGroup3.findViewById(R.id.tv_title);
+                    ViewGroup priceContainer3 = fragment.priceContainer10s20v200p;
+                    if (priceContainer3 != null) {
+                        TextView priceTitle10s20v = (TextView) priceContainer3.findViewById(R.id.tv_title);
                         if (priceTitle10s20v != null) {
                             StringBuilder sb3 = new StringBuilder();
                             sb3.append(fragment.getString(R.string.avatar_ai_check_out_price_item_10s_20v_200p_title));

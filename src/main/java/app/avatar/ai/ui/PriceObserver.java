@@ -18,16 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PriceObserver implements Observer {
     public final SubscribePriceFragment fragment;
 
-    public PriceObserver(SubscribePriceFragment subscribePriceFragment) {
-        this.fragment = subscribePriceFragment;
+    public PriceObserver(SubscribePriceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        SubscribePriceFragment subscribePriceFragment = this.fragment;
+        SubscribePriceFragment fragment = this.fragment;
         ProductDetails.SubscriptionOfferDetails purchaseOffer = (ProductDetails.SubscriptionOfferDetails) obj;
-        SubscribePriceFragment subscribePriceFragment2 = SubscribePriceFragment.Companion;
-        Intrinsics.checkNotNullParameter(subscribePriceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (purchaseOffer != null) {
             ProductDetails.PricingPhases pricingPlan = purchaseOffer.getPricingPhases();
             if (pricingPlan != null) {
@@ -35,35 +34,35 @@ public final class PriceObserver implements Observer {
                 if (phases != null) {
                     ProductDetails.PricingPhase pricingPhase = CollectionsKt.getOrNull(phases, 0);
                     if (pricingPhase != null) {
-                        View view = subscribePriceFragment.vSubscribeOneWeek;
-                        if (view == null) {
+                        View oneWeekView = fragment.vSubscribeOneWeek;
+                        if (oneWeekView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vSubscribeOneWeek");
                             throw null;
                         }
-                        view.setTag(purchaseOffer);
-                        View view2 = subscribePriceFragment.vSubscribeOneWeek;
-                        if (view2 == null) {
+                        oneWeekView.setTag(purchaseOffer);
+                        View oneWeekView2 = fragment.vSubscribeOneWeek;
+                        if (oneWeekView2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vSubscribeOneWeek");
                             throw null;
                         }
-                        view2.setVisibility(0);
-                        View view3 = subscribePriceFragment.vSubscribeOneWeek;
-                        if (view3 == null) {
+                        oneWeekView2.setVisibility(View.VISIBLE);
+                        View oneWeekView3 = fragment.vSubscribeOneWeek;
+                        if (oneWeekView3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vSubscribeOneWeek");
                             throw null;
                         }
-                        TextView priceView = (AppCompatTextView) view3.findViewById(R.id.tv_price);
+                        TextView priceView = (AppCompatTextView) oneWeekView3.findViewById(R.id.tv_price);
                         String formattedPrice = pricingPhase.getFormattedPrice();
                         Intrinsics.checkNotNullExpressionValue(formattedPrice, "pricingPhase.formattedPrice");
                         String billingPeriod = pricingPhase.getBillingPeriod();
                         Intrinsics.checkNotNullExpressionValue(billingPeriod, "pricingPhase.billingPeriod");
-                        priceView.setText(subscribePriceFragment.formatPeriodPrice(formattedPrice, billingPeriod));
-                        View view4 = subscribePriceFragment.vSubscribeOneWeek;
-                        if (view4 == null) {
+                        priceView.setText(fragment.formatPeriodPrice(formattedPrice, billingPeriod));
+                        View oneWeekView4 = fragment.vSubscribeOneWeek;
+                        if (oneWeekView4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vSubscribeOneWeek");
                             throw null;
                         }
-                        ((AppCompatTextView) view4.findViewById(R.id.tv_desc)).setVisibility(pricingPhase.getRecurrenceMode() != 1 ? 4 : 0);
+                        oneWeekView4.findViewById(R.id.tv_desc).setVisibility(pricingPhase.getRecurrenceMode() != ProductDetails.RecurrenceMode.INFINITE_RECURRING ? View.INVISIBLE : View.VISIBLE);
                     }
                 }
             }

@@ -20,7 +20,6 @@ public final class PriceObserver2 implements Observer {
     public final void onChanged(Object t) {
         SubscribePriceFragment host = this.host;
         ProductDetails.SubscriptionOfferDetails details = (ProductDetails.SubscriptionOfferDetails)t;
-        SubscribePriceFragment companion = SubscribePriceFragment.Companion;
         if (details != null) {
             ProductDetails.PricingPhases plan = details.getPricingPhases();
             if (plan != null) {
@@ -35,8 +34,8 @@ public final class PriceObserver2 implements Observer {
                         String period = pricingPhase.getBillingPeriod();
                         CharSequence priceText = host.formatPeriodPrice(price, period);
                         ((AppCompatTextView)host.vSubscribeOneYear.findViewById(R.id.tv_price)).setText(priceText);
-                        int descVisibility = (pricingPhase.getRecurrenceMode() == 1) ? 0 : 4;
-                        ((AppCompatTextView)host.vSubscribeOneYear.findViewById(R.id.tv_desc)).setVisibility(descVisibility);
+                        int descVisibility = (pricingPhase.getRecurrenceMode() == ProductDetails.RecurrenceMode.INFINITE_RECURRING) ? View.VISIBLE : View.INVISIBLE;
+                        host.vSubscribeOneYear.findViewById(R.id.tv_desc).setVisibility(descVisibility);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.avatar.ai.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,36 +12,35 @@ import com.talrolor.dali.ai.artist.avatar.maker.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PriceObserver3 implements Observer {
-    public final AvatarAICheckoutFragment owner;
+    public final AvatarAICheckoutFragment fragment;
 
-    public PriceObserver3(AvatarAICheckoutFragment avatarAICheckoutFragment) {
-        this.owner = avatarAICheckoutFragment;
+    public PriceObserver3(AvatarAICheckoutFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ProductDetails.OneTimePurchaseOfferDetails priceInfo;
-        AvatarAICheckoutFragment avatarAICheckoutFragment = this.owner;
-        ProductDetails item = (ProductDetails) obj;
-        AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
-        Intrinsics.checkNotNullParameter(avatarAICheckoutFragment, "this$0");
-        if (item != null && (priceInfo = item.getOneTimePurchaseOfferDetails()) != null) {
-            String str = priceInfo.getFormattedPrice();
-            if (str != null) {
-                ViewGroup viewGroup = avatarAICheckoutFragment.priceContainer10s20v200p;
-                if (viewGroup != null) {
-                    viewGroup.setTag(item);
-                    ViewGroup viewGroup2 = avatarAICheckoutFragment.priceContainer10s20v200p;
-                    if (viewGroup2 != null) {
-                        viewGroup2.setVisibility(0);
-                        TextView textView = avatarAICheckoutFragment.purchaseButton;
-                        if (textView != null) {
-                            textView.setVisibility(0);
-                            ViewGroup viewGroup3 = avatarAICheckoutFragment.priceContainer10s20v200p;
-                            if (viewGroup3 != null) {
-                                TextView textView2 = (TextView) viewGroup3.findViewById(R.id.tv_price);
-                                if (textView2 != null) {
-                                    textView2.setText(str);
+        ProductDetails.OneTimePurchaseOfferDetails offer;
+        AvatarAICheckoutFragment fragment = this.fragment;
+        ProductDetails details = (ProductDetails) obj;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (details != null && (offer = details.getOneTimePurchaseOfferDetails()) != null) {
+            String price = offer.getFormattedPrice();
+            if (price != null) {
+                ViewGroup priceContainer = fragment.priceContainer10s20v200p;
+                if (priceContainer != null) {
+                    priceContainer.setTag(details);
+                    ViewGroup priceContainer2 = fragment.priceContainer10s20v200p;
+                    if (priceContainer2 != null) {
+                        priceContainer2.setVisibility(View.VISIBLE);
+                        TextView purchaseButton = fragment.purchaseButton;
+                        if (purchaseButton != null) {
+                            purchaseButton.setVisibility(View.VISIBLE);
+                            ViewGroup priceContainer3 = fragment.priceContainer10s20v200p;
+                            if (priceContainer3 != null) {
+                                TextView priceView = (TextView) priceContainer3.findViewById(R.id.tv_price);
+                                if (priceView != null) {
+                                    priceView.setText(price);
                                     return;
                                 }
                                 return;

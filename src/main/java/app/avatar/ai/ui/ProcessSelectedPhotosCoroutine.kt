@@ -18,15 +18,15 @@ suspend fun AvatarAIUploadMorePhotosActivity.processSelectedPhotoUris(uris: List
         setLoadingVisible(true)
         val photoPaths = ArrayList<String>()
         uris.forEachIndexed { index, uri ->
-            loadBitmap(uri)?.let { bmp ->
+            loadBitmap(uri)?.let { bitmap ->
                 val output = File(
                     FileUtil.INSTANCE.getCaptureDirectory(this@processSelectedPhotoUris),
                     "ai_source_${System.currentTimeMillis()}_${index}.jpg"
                 )
-                val ok = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    (BitmapSaver(output, bmp, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Boolean).invoke(this)
+                val saved = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    (BitmapSaver(output, bitmap, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Boolean).invoke(this)
                 }
-                if (ok) photoPaths.add(output.canonicalPath)
+                if (saved) photoPaths.add(output.canonicalPath)
             }
         }
         viewModel.viewModelScope.launch {

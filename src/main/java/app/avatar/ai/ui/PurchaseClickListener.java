@@ -16,18 +16,17 @@ import kotlinx.coroutines.CoroutineStart;
 public final class PurchaseClickListener implements View.OnClickListener {
     public final AvatarAICheckoutFragment fragment;
 
-    public PurchaseClickListener(AvatarAICheckoutFragment avatarAICheckoutFragment) {
-        this.fragment = avatarAICheckoutFragment;
+    public PurchaseClickListener(AvatarAICheckoutFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        AvatarAICheckoutFragment avatarAICheckoutFragment = this.fragment;
-        AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
-        Intrinsics.checkNotNullParameter(avatarAICheckoutFragment, "this$0");
-        AvatarAIViewModel avatarAIViewModel = avatarAICheckoutFragment.activityViewModel;
-        if (avatarAIViewModel != null) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(avatarAIViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CheckPurchaseCoroutineKt.checkHasPurchaseWithPurchasedState(avatarAIViewModel, cont));
+        AvatarAICheckoutFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        AvatarAIViewModel viewModel = fragment.activityViewModel;
+        if (viewModel != null) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CheckPurchaseCoroutineKt.checkHasPurchaseWithPurchasedState(viewModel, cont));
             AnalyticsTracker.logCreateFlow(AnalyticsTracker.INSTANCE, "purchase", null, null, 6);
             return;
         }

@@ -12,7 +12,6 @@ public final class PurchaseClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         var host = this.host;
-        var it = RedeemCodeDialog.Companion;
         var listener = host.listener;
         if (listener != null) {
             listener.onCancel();

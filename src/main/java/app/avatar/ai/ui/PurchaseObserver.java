@@ -30,77 +30,76 @@ public final class PurchaseObserver implements Observer {
             AvatarAICheckoutFragment fragment = this.fragment;
             OneShot oneShot = (OneShot) value;
 
-            AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
 
             if (Intrinsics.areEqual(oneShot.take(), Boolean.TRUE)) {
-                AvatarAIViewModel avatarAIViewModel = fragment.activityViewModel;
-                if (avatarAIViewModel != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(avatarAIViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new VerifyExistingPurchaseCoroutine(avatarAIViewModel, true).run(cont));
+                AvatarAIViewModel viewModel = fragment.activityViewModel;
+                if (viewModel != null) {
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new VerifyExistingPurchaseCoroutine(viewModel, true).run(cont));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
                     throw null;
                 }
             } else {
-                ViewGroup viewGroup = fragment.priceContainer5s10v50p;
-                Object obj = null;
-                if (viewGroup == null) {
+                ViewGroup priceContainer = fragment.priceContainer5s10v50p;
+                Object productDetails = null;
+                if (priceContainer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem5s10v50p");
                     throw null;
-                } else if (viewGroup.isSelected()) {
-                    ViewGroup viewGroup2 = fragment.priceContainer5s10v50p;
-                    if (viewGroup2 == null) {
+                } else if (priceContainer.isSelected()) {
+                    ViewGroup priceContainer2 = fragment.priceContainer5s10v50p;
+                    if (priceContainer2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem5s10v50p");
                         throw null;
                     }
-                    Object tag = viewGroup2.getTag();
+                    Object tag = priceContainer2.getTag();
                     if (!(tag instanceof ProductDetails)) {
                         tag = null;
                     }
-                    obj = (ProductDetails) tag;
+                    productDetails = (ProductDetails) tag;
                 } else {
-                    ViewGroup viewGroup3 = fragment.priceContainer10s10v100p;
-                    if (viewGroup3 == null) {
+                    ViewGroup priceContainer3 = fragment.priceContainer10s10v100p;
+                    if (priceContainer3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem10s10v100p");
                         throw null;
-                    } else if (viewGroup3.isSelected()) {
-                        ViewGroup viewGroup4 = fragment.priceContainer10s10v100p;
-                        if (viewGroup4 == null) {
+                    } else if (priceContainer3.isSelected()) {
+                        ViewGroup priceContainer4 = fragment.priceContainer10s10v100p;
+                        if (priceContainer4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem10s10v100p");
                             throw null;
                         }
-                        Object tag2 = viewGroup4.getTag();
+                        Object tag2 = priceContainer4.getTag();
                         if (!(tag2 instanceof ProductDetails)) {
                             tag2 = null;
                         }
-                        obj = (ProductDetails) tag2;
+                        productDetails = (ProductDetails) tag2;
                     } else {
-                        ViewGroup viewGroup5 = fragment.priceContainer10s20v200p;
-                        if (viewGroup5 == null) {
+                        ViewGroup priceContainer5 = fragment.priceContainer10s20v200p;
+                        if (priceContainer5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem10s20v200p");
                             throw null;
-                        } else if (viewGroup5.isSelected()) {
-                            ViewGroup viewGroup6 = fragment.priceContainer10s20v200p;
-                            if (viewGroup6 == null) {
+                        } else if (priceContainer5.isSelected()) {
+                            ViewGroup priceContainer6 = fragment.priceContainer10s20v200p;
+                            if (priceContainer6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("_clPriceItem10s20v200p");
                                 throw null;
                             }
-                            Object tag3 = viewGroup6.getTag();
+                            Object tag3 = priceContainer6.getTag();
                             if (!(tag3 instanceof ProductDetails)) {
                                 tag3 = null;
                             }
-                            obj = (ProductDetails) tag3;
+                            productDetails = (ProductDetails) tag3;
                         }
                     }
                 }
-                if (obj != null) {
-                    AvatarAIViewModel avatarAIViewModel2 = fragment.activityViewModel;
-                    if (avatarAIViewModel2 != null) {
-                        FragmentActivity g0 = fragment.requireActivity();
-                        Intrinsics.checkNotNullExpressionValue(g0, "requireActivity()");
-                        Intrinsics.checkNotNullParameter(g0, "activity");
-                        Intrinsics.checkNotNullParameter(obj, "productDetails");
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(avatarAIViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchIapBillingCoroutine((ProductDetails) obj, g0, null));
+                if (productDetails != null) {
+                    AvatarAIViewModel viewModel = fragment.activityViewModel;
+                    if (viewModel != null) {
+                        FragmentActivity activity = fragment.requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                        Intrinsics.checkNotNullParameter(activity, "activity");
+                        Intrinsics.checkNotNullParameter(productDetails, "productDetails");
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchIapBillingCoroutine((ProductDetails) productDetails, activity, null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");

@@ -18,7 +18,6 @@ public final class PurchaseResultObserver implements ActivityResultCallback {
     public final void onActivityResult(Object t) {
         AvatarAICheckoutFragment host = this.host;
         ActivityResult result = (ActivityResult)t;
-        AvatarAICheckoutFragment it = AvatarAICheckoutFragment.Companion;
         if (result.getResultCode() == -1) {
             AvatarAIViewModel activityViewModel = host.activityViewModel;
             BuildersKt.launch(ViewModelKt.getViewModelScope(activityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new QueryIapDetailsCoroutine(activityViewModel).run(cont));
