@@ -24,22 +24,21 @@ public final class RedeemClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
             RedeemCodeDialog this$0 = this.owner;
-            RedeemCodeDialog companion = RedeemCodeDialog.Companion;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            StringBuilder t = new StringBuilder().append("click redeem - promo code = ");
-            AppCompatEditText appCompatEditText = this$0.etPromoCode;
-            if (appCompatEditText != null) {
-                t.append((Object) appCompatEditText.getText());
-                t.toString();
-                AppCompatEditText appCompatEditText2 = this$0.etPromoCode;
-                if (appCompatEditText2 != null) {
-                    String obj = String.valueOf(appCompatEditText2.getText());
-                    AnalyticsTracker.logPromoCode(AnalyticsTracker.INSTANCE, "redeem", obj, null, null, 12);
+            StringBuilder logMessage = new StringBuilder().append("click redeem - promo code = ");
+            AppCompatEditText promoCodeEditText = this$0.etPromoCode;
+            if (promoCodeEditText != null) {
+                logMessage.append((Object) promoCodeEditText.getText());
+                logMessage.toString();
+                AppCompatEditText promoCodeEditText2 = this$0.etPromoCode;
+                if (promoCodeEditText2 != null) {
+                    String redeemCode = String.valueOf(promoCodeEditText2.getText());
+                    AnalyticsTracker.logPromoCode(AnalyticsTracker.INSTANCE, "redeem", redeemCode, null, null, 12);
                     VerifyViewModel verifyViewModel = this$0.viewModel;
                     if (verifyViewModel != null) {
-                        Intrinsics.checkNotNullParameter(obj, "redeemCode");
-                        if (!(obj.length() == 0)) {
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(verifyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RedeemCodeCoroutineKt.redeemCodeCoroutine(verifyViewModel, obj, cont));
+                        Intrinsics.checkNotNullParameter(redeemCode, "redeemCode");
+                        if (!(redeemCode.length() == 0)) {
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(verifyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RedeemCodeCoroutineKt.redeemCodeCoroutine(verifyViewModel, redeemCode, cont));
                             return;
                         }
                         return;

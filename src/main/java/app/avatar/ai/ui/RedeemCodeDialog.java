@@ -1,6 +1,7 @@
 package app.avatar.ai.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -39,21 +40,21 @@ public final class RedeemCodeDialog extends DialogFragment {
     public VerifyViewModel viewModel;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.dialog_redeem_code, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_redeem_code, container, false);
 
-        AppCompatEditText promoCodeEditText = (AppCompatEditText) inflate.findViewById(R.id.et_promo_code);
+        AppCompatEditText promoCodeEditText = (AppCompatEditText) view.findViewById(R.id.et_promo_code);
         promoCodeEditText.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable editable) {
                 Intrinsics.checkNotNullParameter(editable, "s");
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 Intrinsics.checkNotNullParameter(charSequence, "s");
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(charSequence, "s");
                 AppCompatTextView redeemView = tvRedeem;
                 if (redeemView == null) {
@@ -66,53 +67,53 @@ public final class RedeemCodeDialog extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(promoCodeEditText, "view.findViewById<AppCom\u2026\n            })\n        }");
         this.etPromoCode = promoCodeEditText;
 
-        View stateHintView = inflate.findViewById(R.id.tv_state_hint);
+        View stateHintView = view.findViewById(R.id.tv_state_hint);
         Intrinsics.checkNotNullExpressionValue(stateHintView, "view.findViewById(R.id.tv_state_hint)");
         this.tvStateHint = (AppCompatTextView) stateHintView;
 
-        AppCompatTextView cancelTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_cancel);
+        AppCompatTextView cancelTextView = (AppCompatTextView) view.findViewById(R.id.tv_cancel);
         cancelTextView.setOnClickListener(new PurchaseClickListener2(this));
         Intrinsics.checkNotNullExpressionValue(cancelTextView, "view.findViewById<AppCom\u2026CancelClick() }\n        }");
         this.tvCancel = cancelTextView;
 
-        AppCompatTextView redeemTextView = (AppCompatTextView) inflate.findViewById(R.id.tv_redeem);
+        AppCompatTextView redeemTextView = (AppCompatTextView) view.findViewById(R.id.tv_redeem);
         redeemTextView.setOnClickListener(new RedeemClickListener(this));
         Intrinsics.checkNotNullExpressionValue(redeemTextView, "view.findViewById<AppCom\u2026)\n            }\n        }");
         this.tvRedeem = redeemTextView;
 
         applyState(PriceItemState.Limit.INSTANCE);
-        return inflate;
+        return view;
     }
 
 
-    public final void applyState(PriceItemState priceItemState) {
+    public final void applyState(PriceItemState state) {
         AppCompatTextView _tvStateHint = this.tvStateHint;
         if (_tvStateHint == null) {
             Intrinsics.throwUninitializedPropertyAccessException("_tvStateHint");
             throw null;
         }
-        _tvStateHint.setVisibility(priceItemState.level);
+        _tvStateHint.setVisibility(state.level);
 
-        Number titleRes = priceItemState.titleRes;
+        Number titleRes = state.titleRes;
         if (titleRes != null) {
-            int i = titleRes.intValue();
+            int titleResId = titleRes.intValue();
             AppCompatTextView _tvStateHint2 = this.tvStateHint;
             if (_tvStateHint2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_tvStateHint");
                 throw null;
             }
-            _tvStateHint2.setText(getString(i));
+            _tvStateHint2.setText(getString(titleResId));
         }
 
-        Number colorValue = priceItemState.colorValue;
+        Number colorValue = state.colorValue;
         if (colorValue != null) {
-            int intValue = colorValue.intValue();
+            int color = colorValue.intValue();
             AppCompatTextView _tvStateHint3 = this.tvStateHint;
             if (_tvStateHint3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_tvStateHint");
                 throw null;
             }
-            _tvStateHint3.setTextColor(intValue);
+            _tvStateHint3.setTextColor(color);
         }
 
         AppCompatTextView _tvCancel = this.tvCancel;
@@ -120,7 +121,7 @@ public final class RedeemCodeDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("_tvCancel");
             throw null;
         }
-        _tvCancel.setEnabled(priceItemState.highlighted);
+        _tvCancel.setEnabled(state.highlighted);
 
         AppCompatTextView _tvRedeem = this.tvRedeem;
         if (_tvRedeem == null) {
@@ -128,7 +129,7 @@ public final class RedeemCodeDialog extends DialogFragment {
             throw null;
         }
         boolean enabled = false;
-        if (priceItemState.highlighted) {
+        if (state.highlighted) {
             AppCompatEditText _etPromoCode = this.etPromoCode;
             if (_etPromoCode == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_etPromoCode");
@@ -148,37 +149,37 @@ public final class RedeemCodeDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle bundle) {
-        Dialog onCreateDialog = super.onCreateDialog(bundle);
-        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "super.onCreateDialog(savedInstanceState)");
-        Window window = onCreateDialog.getWindow();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
+        Window window = dialog.getWindow();
         if (window != null) {
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
-        Window window2 = onCreateDialog.getWindow();
+        Window window2 = dialog.getWindow();
         if (window2 != null) {
-            window2.setBackgroundDrawable(new ColorDrawable(0));
+            window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        onCreateDialog.setCanceledOnTouchOutside(false);
-        onCreateDialog.setCancelable(false);
-        return onCreateDialog;
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        return dialog;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         AvatarAIRepository avatarRepository = MainApplication.getRepoContainer().getAvatarRepository();
         SharedPrefs sharedPrefs = SharedPrefs.INSTANCE;
         ViewModelProvider provider = new ViewModelProvider(this, new VerifyViewModelFactory(avatarRepository, sharedPrefs));
-        VerifyViewModel viewModel2 = provider.get(VerifyViewModel.class);
-        this.viewModel = viewModel2;
-        if (viewModel2 != null) {
-            viewModel2.verifyState.observe(getViewLifecycleOwner(), new UiStateObserver(this));
+        VerifyViewModel verifyViewModel = provider.get(VerifyViewModel.class);
+        this.viewModel = verifyViewModel;
+        if (verifyViewModel != null) {
+            verifyViewModel.verifyState.observe(getViewLifecycleOwner(), new UiStateObserver(this));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

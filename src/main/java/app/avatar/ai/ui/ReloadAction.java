@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ReloadAction extends Lambda implements Function0 {
-    public final AvatarAIRepository pack;
+    public final AvatarAIRepository repository;
 
-    public ReloadAction(AvatarAIRepository avatarAIRepository) {
+    public ReloadAction(AvatarAIRepository repository) {
         super(0);
-        this.pack = avatarAIRepository;
+        this.repository = repository;
     }
 
     @Override
     public Object invoke() {
-        this.pack.reload();
+        this.repository.reload();
         return Unit.INSTANCE;
     }
 }

@@ -7,20 +7,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResultCallback implements ActivityResultCallback {
     public final AvatarAICameraFragment fragment;
 
-    public ResultCallback(AvatarAICameraFragment avatarAICameraFragment) {
-        this.fragment = avatarAICameraFragment;
+    public ResultCallback(AvatarAICameraFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
-        AvatarAICameraFragment avatarAICameraFragment = this.fragment;
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        AvatarAICameraFragment avatarAICameraFragment2 = AvatarAICameraFragment.Companion;
-        Intrinsics.checkNotNullParameter(avatarAICameraFragment, "this$0");
-        if (booleanValue) {
-            avatarAICameraFragment.startCamera();
+        AvatarAICameraFragment fragment = this.fragment;
+        boolean granted = ((Boolean) obj).booleanValue();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (granted) {
+            fragment.startCamera();
         } else {
-            avatarAICameraFragment.requireActivity().finish();
+            fragment.requireActivity().finish();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.avatar.ai.ui;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -10,20 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResultCodeObserver implements ActivityResultCallback {
     public final UploadPhotoFragment owner;
 
-    public ResultCodeObserver(UploadPhotoFragment uploadPhotoFragment) {
-        this.owner = uploadPhotoFragment;
+    public ResultCodeObserver(UploadPhotoFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        UploadPhotoFragment uploadPhotoFragment = this.owner;
+        UploadPhotoFragment fragment = this.owner;
         ActivityResult result = (ActivityResult) obj;
-        UploadPhotoFragment companion = UploadPhotoFragment.Companion;
-        Intrinsics.checkNotNullParameter(uploadPhotoFragment, "this$0");
-        if (result.getResultCode() == -1) {
-            AvatarAIViewModel avatarAIViewModel = uploadPhotoFragment.activityViewModel;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            AvatarAIViewModel avatarAIViewModel = fragment.activityViewModel;
             if (avatarAIViewModel != null) {
-                avatarAIViewModel.moveToNextFrom(uploadPhotoFragment);
+                avatarAIViewModel.moveToNextFrom(fragment);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
                 throw null;

@@ -1,5 +1,7 @@
 package app.avatar.ai.ui;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -8,21 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResultFinishObserver implements Observer {
     public final SubscribePriceFragment fragment;
 
-    public ResultFinishObserver(SubscribePriceFragment subscribePriceFragment) {
-        this.fragment = subscribePriceFragment;
+    public ResultFinishObserver(SubscribePriceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        Fragment xVar = this.fragment;
-        Boolean bool = (Boolean) obj;
-        SubscribePriceFragment subscribePriceFragment = SubscribePriceFragment.Companion;
-        Intrinsics.checkNotNullParameter(xVar, "this$0");
-        if (bool != null) {
-            bool.booleanValue();
-            if (bool.booleanValue()) {
-                xVar.requireActivity().setResult(-1);
-                xVar.requireActivity().finish();
+        Fragment fragment = this.fragment;
+        Boolean provisioned = (Boolean) obj;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (provisioned != null) {
+            if (provisioned.booleanValue()) {
+                fragment.requireActivity().setResult(Activity.RESULT_OK);
+                fragment.requireActivity().finish();
             }
         }
     }

@@ -17,7 +17,6 @@ public final class ResultPackClickListener implements View.OnClickListener {
         public final void onClick(View view) {
             AvatarAIResultPackListActivity activity = this.activity;
 
-            AvatarAIResultPackListActivity resultCompanion = AvatarAIResultPackListActivity.Companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.toggleSelectMode();
         }

@@ -24,16 +24,15 @@ public final class ResultPicsObserver implements Observer {
             AvatarAIResultPackListActivity activity = this.activity;
             AvatarAITaskPics taskPics = (AvatarAITaskPics) value;
 
-            AvatarAIResultPackListActivity resultCompanion = AvatarAIResultPackListActivity.Companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
 
             PackListAdapter adapter = activity.adapter;
             if (adapter != null) {
-                List<AvatarAIPics> array = taskPics.pics;
-                Intrinsics.checkNotNullParameter(array, "avatarAIPics");
-                List<AvatarAIPics> list = adapter.dataSet;
-                list.clear();
-                list.addAll(array);
+                List<AvatarAIPics> pics = taskPics.pics;
+                Intrinsics.checkNotNullParameter(pics, "avatarAIPics");
+                List<AvatarAIPics> dataSet = adapter.dataSet;
+                dataSet.clear();
+                dataSet.addAll(pics);
                 adapter.notifyDataSetChanged();
                 return;
             }

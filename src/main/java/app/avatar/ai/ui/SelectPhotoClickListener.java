@@ -15,10 +15,9 @@ public final class SelectPhotoClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            UploadPhotoFragment uploadCompanion = this.fragment;
-            UploadPhotoFragment companion = UploadPhotoFragment.Companion;
-            Intrinsics.checkNotNullParameter(uploadCompanion, "this$0");
-            uploadCompanion.openPhotoPicker();
+            UploadPhotoFragment fragment = this.fragment;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            fragment.openPhotoPicker();
             AnalyticsTracker.logCreateFlow(AnalyticsTracker.INSTANCE, "select", null, null, 6);
         }
     }

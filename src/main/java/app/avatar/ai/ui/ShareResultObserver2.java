@@ -19,11 +19,11 @@ public final class ShareResultObserver2 implements Observer {
     public final void onChanged(Object it) {
 
         AvatarAIResultPicDetailActivity activity = this.resultActivity;
-        String item = (String) it;
+        String uriString = (String) it;
         activity.showLoading(false, "");
-        if (item != null) {
+        if (uriString != null) {
             String text = activity.getString(R.string.avatar_ai_detail_share_desc);
-            Uri uri = UriUtil.toContentUri(activity, item);
+            Uri uri = UriUtil.toContentUri(activity, uriString);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.STREAM", uri);
@@ -32,7 +32,7 @@ public final class ShareResultObserver2 implements Observer {
             }
             activity.startActivity(intent);
         } else {
-            Toast.makeText(activity, R.string.avatar_ai_save_failed, 0).show();
+            Toast.makeText(activity, R.string.avatar_ai_save_failed, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -17,39 +17,38 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShootStateObserver implements Observer {
     public final AvatarAICameraFragment fragment;
 
-    public ShootStateObserver(AvatarAICameraFragment avatarAICameraFragment) {
-        this.fragment = avatarAICameraFragment;
+    public ShootStateObserver(AvatarAICameraFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        AvatarAICameraFragment avatarAICameraFragment = this.fragment;
+        AvatarAICameraFragment fragment = this.fragment;
         FaceAngle faceAngle = (FaceAngle) obj;
-        AvatarAICameraFragment avatarAICameraFragment2 = AvatarAICameraFragment.Companion;
-        Intrinsics.checkNotNullParameter(avatarAICameraFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (faceAngle != null) {
-            OnBackPressedCallback backCallback = avatarAICameraFragment.backCallback;
-            AvatarAICameraViewModel avatarAICameraViewModel = avatarAICameraFragment.viewModel;
-            if (avatarAICameraViewModel == null) {
+            OnBackPressedCallback backCallback = fragment.backCallback;
+            AvatarAICameraViewModel viewModel = fragment.viewModel;
+            if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            backCallback.setEnabled(avatarAICameraViewModel.isNotInitial());
-            int i = faceAngle.hintRes;
-            if (i != 0) {
-                TextView textView = avatarAICameraFragment.tvHint;
-                if (textView != null) {
-                    textView.setText(i);
+            backCallback.setEnabled(viewModel.isNotInitial());
+            int hintRes = faceAngle.hintRes;
+            if (hintRes != 0) {
+                TextView tvHint = fragment.tvHint;
+                if (tvHint != null) {
+                    tvHint.setText(hintRes);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tvHint");
                     throw null;
                 }
             }
-            int i2 = faceAngle.imageRes;
-            if (i2 != 0) {
-                AppCompatImageView appCompatImageView = avatarAICameraFragment.ivDemo;
-                if (appCompatImageView != null) {
-                    appCompatImageView.setImageResource(i2);
+            int imageRes = faceAngle.imageRes;
+            if (imageRes != 0) {
+                AppCompatImageView ivDemo = fragment.ivDemo;
+                if (ivDemo != null) {
+                    ivDemo.setImageResource(imageRes);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("ivDemo");
                     throw null;
@@ -57,12 +56,12 @@ public final class ShootStateObserver implements Observer {
             }
             int index = ArraysKt.indexOf(FaceAngle.values(), faceAngle);
             if (index >= 0) {
-                TabLayout tabs = avatarAICameraFragment.tabs;
+                TabLayout tabs = fragment.tabs;
                 if (tabs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tabs");
                     throw null;
                 } else if (index < tabs.getTabCount()) {
-                    TabLayout tabs2 = avatarAICameraFragment.tabs;
+                    TabLayout tabs2 = fragment.tabs;
                     if (tabs2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tabs");
                         throw null;

@@ -22,14 +22,14 @@ public final class SplashRouteObserver implements Observer {
     public final void onChanged(Object it) {
 
         AvatarAISplashActivity splash = this.splashActivity;
-        TaskState item = (TaskState) ((OneShot)it).take();
-        if (item != null) {
+        TaskState taskState = (TaskState) ((OneShot)it).take();
+        if (taskState != null) {
             Intent intent;
-            if (Intrinsics.areEqual(item, TaskState.Empty.INSTANCE)) {
+            if (Intrinsics.areEqual(taskState, TaskState.Empty.INSTANCE)) {
                 intent = new Intent(splash, AvatarAIActivity.class);
 
-            } else if (item instanceof TaskState.WithTaskId) {
-                String taskId = ((TaskState.WithTaskId)item).taskId;
+            } else if (taskState instanceof TaskState.WithTaskId) {
+                String taskId = ((TaskState.WithTaskId)taskState).taskId;
                 intent = new Intent(splash, AvatarAICreatingActivity.class);
                 intent.putExtra("extra_task_id", taskId);
             } else {

@@ -11,7 +11,6 @@ public final class StartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AvatarAiIntroFragment host = this.host;
-        AvatarAiIntroFragment it = AvatarAiIntroFragment.Companion;
         AvatarAIViewModel activityViewModel = host.viewModel;
         activityViewModel.moveToNextFrom(host);
         AnalyticsTracker.logCreateFlow(AnalyticsTracker.INSTANCE, "start", null, null, 6);

@@ -17,7 +17,7 @@ public final class StyleTagObserver implements Observer {
     public final void onChanged(Object obj) {
         AvatarAIResultPicDetailActivity activity = this.activity;
         String styleTag = (String) obj;
-        TextView view = activity.styleTagTv;
-        view.setText(styleTag);
+        TextView styleTagTv = activity.styleTagTv;
+        styleTagTv.setText(styleTag);
     }
 }

@@ -12,18 +12,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SubscribeClickListener implements View.OnClickListener {
     public final AvatarAICheckoutFragment owner;
 
-    public SubscribeClickListener(AvatarAICheckoutFragment avatarAICheckoutFragment) {
-        this.owner = avatarAICheckoutFragment;
+    public SubscribeClickListener(AvatarAICheckoutFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AvatarAICheckoutFragment avatarAICheckoutFragment = this.owner;
-        AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
-        Intrinsics.checkNotNullParameter(avatarAICheckoutFragment, "this$0");
-        FragmentActivity activity = avatarAICheckoutFragment.requireActivity();
+        AvatarAICheckoutFragment fragment = this.owner;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Intrinsics.checkNotNullParameter(activity, "context");
-        avatarAICheckoutFragment.activityResultLauncher.launch(new Intent(activity, (Class<?>) AvatarAISubscribeActivity.class), null);
+        fragment.activityResultLauncher.launch(new Intent(activity, AvatarAISubscribeActivity.class), null);
     }
 }

@@ -43,20 +43,19 @@ public final class SubscribePriceFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        View view_subscribe1 = view.findViewById(R.id.v_subscribe1);
-        view_subscribe1.setOnClickListener((new SubscribeWeekClickListener(this)));
-        this.vSubscribeOneWeek = view_subscribe1;
-        View view2 = view.findViewById(R.id.v_subscribe2);
-        view2.setOnClickListener((new SubscribeYearClickListener(this)));
-        this.vSubscribeOneYear = view2;
-        View view3 = view.findViewById(R.id.tv_start);
-        ((AppCompatTextView) view3).setOnClickListener((new OfferClickListener(this)));
-        this.tvStart = (AppCompatTextView) view3;
-        View iv_close = view.findViewById(R.id.iv_close);
-        ((AppCompatImageView) iv_close).setOnClickListener(new CloseClickListener2(this));
-        AppCompatImageView iv_close2 = (AppCompatImageView) iv_close;
-        View v_loading = view.findViewById(R.id.v_loading);
-        this.vLoading = (LoadingView) v_loading;
+        View weekView = view.findViewById(R.id.v_subscribe1);
+        weekView.setOnClickListener((new SubscribeWeekClickListener(this)));
+        this.vSubscribeOneWeek = weekView;
+        View yearView = view.findViewById(R.id.v_subscribe2);
+        yearView.setOnClickListener((new SubscribeYearClickListener(this)));
+        this.vSubscribeOneYear = yearView;
+        View startView = view.findViewById(R.id.tv_start);
+        ((AppCompatTextView) startView).setOnClickListener((new OfferClickListener(this)));
+        this.tvStart = (AppCompatTextView) startView;
+        View closeView = view.findViewById(R.id.iv_close);
+        ((AppCompatImageView) closeView).setOnClickListener(new CloseClickListener2(this));
+        View loadingView = view.findViewById(R.id.v_loading);
+        this.vLoading = (LoadingView) loadingView;
         AvatarAIRepository repository = MainApplication.getRepoContainer().getAvatarRepository();
         this.viewModel = new ViewModelProvider(this, new AvatarAISubscribeViewModelFactory(repository, BillingManager.INSTANCE))
                 .get(AvatarAISubscribeViewModel.class);
@@ -73,7 +72,6 @@ public final class SubscribePriceFragment extends Fragment {
     }
 
     public final String formatPeriodPrice(String price, String billingPeriod) {
-        Period zero = Period.ZERO;
         // Split the billing period into sign, years, months, weeks and days
         Matcher matcher = Period.PATTERN.matcher(billingPeriod);
         if (matcher.matches()) {
@@ -126,8 +124,8 @@ public final class SubscribePriceFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_avatar_ai_subscribe, container, false);
-        return v;
+        View view = inflater.inflate(R.layout.fragment_avatar_ai_subscribe, container, false);
+        return view;
     }
 
     @Override
@@ -138,12 +136,12 @@ public final class SubscribePriceFragment extends Fragment {
     }
 
     public final void updateSelection(boolean week, boolean year) {
-        View view_subscribe1 = this.vSubscribeOneWeek;
-        view_subscribe1.setSelected(week);
-        View view_subscribe2 = this.vSubscribeOneYear;
-        view_subscribe2.setSelected(year);
-        AppCompatTextView tv_start = this.tvStart;
-        tv_start.setEnabled(week || year);
+        View weekView = this.vSubscribeOneWeek;
+        weekView.setSelected(week);
+        View yearView = this.vSubscribeOneYear;
+        yearView.setSelected(year);
+        AppCompatTextView startView = this.tvStart;
+        startView.setEnabled(week || year);
     }
 
 }

@@ -1,5 +1,6 @@
 package app.avatar.ai.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -9,20 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SubscribeVisibilityObserver implements Observer {
     public final AvatarAICheckoutFragment owner;
 
-    public SubscribeVisibilityObserver(AvatarAICheckoutFragment avatarAICheckoutFragment) {
-        this.owner = avatarAICheckoutFragment;
+    public SubscribeVisibilityObserver(AvatarAICheckoutFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        AvatarAICheckoutFragment avatarAICheckoutFragment = this.owner;
-        Boolean bool = (Boolean) obj;
-        AvatarAICheckoutFragment companion = AvatarAICheckoutFragment.Companion;
-        Intrinsics.checkNotNullParameter(avatarAICheckoutFragment, "this$0");
-        TextView textView = avatarAICheckoutFragment.subscribeEntry;
-        if (textView != null) {
-            Intrinsics.checkNotNullExpressionValue(bool, "show");
-            textView.setVisibility(bool.booleanValue() ? 0 : 8);
+        AvatarAICheckoutFragment fragment = this.owner;
+        Boolean show = (Boolean) obj;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        TextView subscribeEntry = fragment.subscribeEntry;
+        if (subscribeEntry != null) {
+            Intrinsics.checkNotNullExpressionValue(show, "show");
+            subscribeEntry.setVisibility(show.booleanValue() ? View.VISIBLE : View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("_tvSubscribeEntry");
             throw null;

@@ -1,5 +1,6 @@
 package app.avatar.ai.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
@@ -15,22 +16,21 @@ public final class TaskListVisibilityObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        AvatarAIHostActivity avatarAIHostActivity = this.activity;
-        Boolean bool = (Boolean) obj;
-        AvatarAIHostActivity avatarAIHostActivity2 = AvatarAIHostActivity.Companion;
-        Intrinsics.checkNotNullParameter(avatarAIHostActivity, "this$0");
-        ViewGroup viewGroup = avatarAIHostActivity.taskList;
-        if (viewGroup != null) {
-            viewGroup.setVisibility(Intrinsics.areEqual(bool, Boolean.TRUE) ? 0 : 8);
-            Intrinsics.checkNotNullExpressionValue(bool, "show");
-            AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "result", null, bool.booleanValue() ? "0" : "1", 2);
+        AvatarAIHostActivity activity = this.activity;
+        Boolean show = (Boolean) obj;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ViewGroup taskList = activity.taskList;
+        if (taskList != null) {
+            taskList.setVisibility(Intrinsics.areEqual(show, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+            Intrinsics.checkNotNullExpressionValue(show, "show");
+            AnalyticsTracker.logPageFlow(AnalyticsTracker.INSTANCE, "result", null, show.booleanValue() ? "0" : "1", 2);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("rvTaskList");
         throw null;
     }
 
-    public TaskListVisibilityObserver(AvatarAIHostActivity avatarAIHostActivity) {
-        this.activity = avatarAIHostActivity;
+    public TaskListVisibilityObserver(AvatarAIHostActivity activity) {
+        this.activity = activity;
     }
 }

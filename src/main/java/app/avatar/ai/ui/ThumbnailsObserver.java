@@ -36,12 +36,12 @@ public final class ThumbnailsObserver implements Observer {
         // Notify the adapter's observers that the data set changed
         adapter.notifyDataSetChanged();
         Iterable<AvatarAIPics> picItems = taskPics.pics;
-        ArrayList<String> list = new ArrayList<>(taskPics.pics.size());
+        ArrayList<String> urls = new ArrayList<>(taskPics.pics.size());
         for (AvatarAIPics pic : picItems) {
-            list.add(pic.url);
+            urls.add(pic.url);
         }
         ThumbnailsIndicator indicator = activity.thumbnailsIndicator;
-        indicator.setThumbnails(list);
+        indicator.setThumbnails(urls);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> { activity.thumbnailsIndicator.setInitPosition(activity.position); return Unit.INSTANCE; });
     }
 }

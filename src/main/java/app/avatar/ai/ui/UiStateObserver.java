@@ -17,7 +17,6 @@ public final class UiStateObserver implements Observer {
         public final void onChanged(Object obj) {
             RedeemCodeDialog redeemCodeDialog = this.owner;
             VerifyViewModel.VerifyState verifyState = (VerifyViewModel.VerifyState) obj;
-            RedeemCodeDialog companion = RedeemCodeDialog.Companion;
             Intrinsics.checkNotNullParameter(redeemCodeDialog, "this$0");
             // case number taken from the enum switch table of the dialog
             int caseIndex;

@@ -30,8 +30,7 @@ public final class UploadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AvatarAIUploadMorePhotosActivity activity = this.activity;
-        AvatarAIUploadMorePhotosActivity companion = AvatarAIUploadMorePhotosActivity.Companion;
-        List photos = (List)activity.viewModel.photos.getValue();
+        List photos = activity.viewModel.photos.getValue();
         int photosSize = photos != null ? photos.size() : 0;
 
         int message;
@@ -75,7 +74,7 @@ public final class UploadClickListener implements View.OnClickListener {
             message = "remove_selfie".equals(collectPhotoType)
                     ? R.string.avatar_ai_upload_more_photos_type_remove_selfie_too_less_toast
                     : R.string.avatar_ai_upload_more_photos_too_less_toast;
-        } else if (photosSize > 20) {
+        } else if (photosSize > AvatarAIUploadMorePhotosActivity.MAX_PHOTO_COUNT) {
             message = R.string.avatar_ai_upload_more_photos_too_much_toast;
         } else {
             AnalyticsTracker.logCreateFlow(AnalyticsTracker.INSTANCE, "ck_face", null, null, 6);

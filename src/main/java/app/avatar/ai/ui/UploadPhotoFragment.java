@@ -66,17 +66,17 @@ public final class UploadPhotoFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        AppCompatTextView tv_select_photo = view.findViewById(R.id.tv_select_photo);
-        tv_select_photo.setOnClickListener(new SelectPhotoClickListener(this));
-        Intrinsics.checkNotNullExpressionValue(tv_select_photo, "view.findViewById<AppCom\u2026)\n            }\n        }");
+        AppCompatTextView selectPhotoView = view.findViewById(R.id.tv_select_photo);
+        selectPhotoView.setOnClickListener(new SelectPhotoClickListener(this));
+        Intrinsics.checkNotNullExpressionValue(selectPhotoView, "view.findViewById<AppCom\u2026)\n            }\n        }");
 
-        FragmentActivity g0 = requireActivity();
+        FragmentActivity activity = requireActivity();
         AvatarAIActivity avatarActivity = null;
-        if (g0 instanceof AvatarAIActivity) {
-            avatarActivity = (AvatarAIActivity) g0;
+        if (activity instanceof AvatarAIActivity) {
+            avatarActivity = (AvatarAIActivity) activity;
         }
         if (avatarActivity != null) {
-            String type = "original";
+            String collectPhotoType = "original";
             FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.remoteConfig;
             if (remoteConfig != null) {
                 LinkedHashMap defaults = MapUtils.linkedMapOf("collect_photo_type_ab_test", "original");
@@ -99,36 +99,36 @@ public final class UploadPhotoFragment extends Fragment {
                     value = "original";
                 }
                 Intrinsics.checkNotNullExpressionValue(value, "{\n            if (hasKey\u2026t\n            }\n        }");
-                type = value;
+                collectPhotoType = value;
             } catch (Throwable ignored) {
             }
-            String tv_select_photo_desc_res_template;
-            if (Intrinsics.areEqual(type, "remove_selfie")) {
-                tv_select_photo_desc_res_template = getString(R.string.avatar_ai_create_step_title, 1, 3);
-                Intrinsics.checkNotNullExpressionValue(tv_select_photo_desc_res_template, "{\n            getString(\u2026ep_title, 1, 3)\n        }");
+            String title;
+            if (Intrinsics.areEqual(collectPhotoType, "remove_selfie")) {
+                title = getString(R.string.avatar_ai_create_step_title, 1, 3);
+                Intrinsics.checkNotNullExpressionValue(title, "{\n            getString(\u2026ep_title, 1, 3)\n        }");
             } else {
-                tv_select_photo_desc_res_template = getString(R.string.avatar_ai_create_step_title, 2, 4);
-                Intrinsics.checkNotNullExpressionValue(tv_select_photo_desc_res_template, "{\n            getString(\u2026ep_title, 2, 4)\n        }");
+                title = getString(R.string.avatar_ai_create_step_title, 2, 4);
+                Intrinsics.checkNotNullExpressionValue(title, "{\n            getString(\u2026ep_title, 2, 4)\n        }");
             }
-            avatarActivity.setToolBarTitle(tv_select_photo_desc_res_template);
+            avatarActivity.setToolBarTitle(title);
         }
-        FragmentActivity g02 = requireActivity();
+        FragmentActivity activity2 = requireActivity();
         AvatarAIActivity avatarActivity2 = null;
-        if (g02 instanceof AvatarAIActivity) {
-            avatarActivity2 = (AvatarAIActivity) g02;
+        if (activity2 instanceof AvatarAIActivity) {
+            avatarActivity2 = (AvatarAIActivity) activity2;
         }
         if (avatarActivity2 != null) {
             avatarActivity2.setStatusBarColor(Color.parseColor("#656565"));
         }
 
-        AvatarAIRepository repoBridge = MainApplication.getRepoContainer().getAvatarRepository();
+        AvatarAIRepository repository = MainApplication.getRepoContainer().getAvatarRepository();
         FragmentActivity hostActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
-        this.activityViewModel = new ViewModelProvider(hostActivity, new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, repoBridge)).get(AvatarAIViewModel.class);
+        this.activityViewModel = new ViewModelProvider(hostActivity, new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, repository)).get(AvatarAIViewModel.class);
 
         FragmentActivity hostActivity2 = requireActivity();
         Intrinsics.checkNotNullExpressionValue(hostActivity2, "requireActivity()");
-        PhotoListViewModel photoViewModel = new ViewModelProvider(hostActivity2, new PhotoListViewModelFactory(repoBridge)).get(PhotoListViewModel.class);
+        PhotoListViewModel photoViewModel = new ViewModelProvider(hostActivity2, new PhotoListViewModelFactory(repository)).get(PhotoListViewModel.class);
         this.uploadViewModel = photoViewModel;
 
         if (photoViewModel == null) {
@@ -136,7 +136,7 @@ public final class UploadPhotoFragment extends Fragment {
             throw null;
         }
         // Photos already collected: go straight on to the upload screen.
-        List<String> photos = (List<String>) photoViewModel.photos.getValue();
+        List<String> photos = photoViewModel.photos.getValue();
         if (photos != null && !photos.isEmpty()) {
             openPhotoPicker();
         }
@@ -145,7 +145,6 @@ public final class UploadPhotoFragment extends Fragment {
     }
 
     public final void openPhotoPicker() {
-        AvatarAIUploadMorePhotosActivity uploadCompanion = AvatarAIUploadMorePhotosActivity.Companion;
         FragmentActivity context = requireActivity();
         Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         Intrinsics.checkNotNullParameter(context, "context");
