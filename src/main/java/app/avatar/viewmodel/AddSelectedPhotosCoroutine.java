@@ -17,9 +17,9 @@ public final class AddSelectedPhotosCoroutine extends SuspendLambda implements F
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Continuation d_2Var = (Continuation) obj2;
-        if (d_2Var != null) {
-            d_2Var.getContext();
+        Continuation continuation = (Continuation) obj2;
+        if (continuation != null) {
+            continuation.getContext();
         }
         return invokeSuspend(Unit.INSTANCE);
     }
@@ -27,28 +27,28 @@ public final class AddSelectedPhotosCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        List<AvatarAIPhotoSelectViewModel.PhotoWrapper> d2 = this.viewModel.photosLive.getValue();
-        if (d2 == null) {
-            d2 = new ArrayList<>();
+        List<AvatarAIPhotoSelectViewModel.PhotoWrapper> photos = this.viewModel.photosLive.getValue();
+        if (photos == null) {
+            photos = new ArrayList<>();
         }
         List<String> list = this.photoPaths;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (String str : list) {
-            arrayList.add(new AvatarAIPhotoSelectViewModel.PhotoWrapper(str, false, 2));
+        ArrayList newPhotos = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        for (String photoPath : list) {
+            newPhotos.add(new AvatarAIPhotoSelectViewModel.PhotoWrapper(photoPath, false, 2));
         }
-        d2.addAll(arrayList);
-        this.viewModel.photosLive.setValue(d2);
+        photos.addAll(newPhotos);
+        this.viewModel.photosLive.setValue(photos);
         return Unit.INSTANCE;
     }
 
-    public AddSelectedPhotosCoroutine(AvatarAIPhotoSelectViewModel avatarAIPhotoSelectViewModel, List<String> list, Continuation<? super AddSelectedPhotosCoroutine> d_2Var) {
-        super(2, (Continuation) d_2Var);
+    public AddSelectedPhotosCoroutine(AvatarAIPhotoSelectViewModel avatarAIPhotoSelectViewModel, List<String> photoPaths, Continuation<? super AddSelectedPhotosCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = avatarAIPhotoSelectViewModel;
-        this.photoPaths = list;
+        this.photoPaths = photoPaths;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> d_2Var) {
-        return (Continuation<Unit>) (Continuation) new AddSelectedPhotosCoroutine(this.viewModel, this.photoPaths, (Continuation) d_2Var);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AddSelectedPhotosCoroutine(this.viewModel, this.photoPaths, (Continuation) continuation);
     }
 }

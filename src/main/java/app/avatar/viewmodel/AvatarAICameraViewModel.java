@@ -25,7 +25,7 @@ public final class AvatarAICameraViewModel extends ViewModel {
     }
 
     public final boolean isNotInitial() {
-        CaptureMode currentMode = (CaptureMode) this._currentViewStatusLive.getValue();
+        CaptureMode currentMode = this._currentViewStatusLive.getValue();
         if (currentMode == null) {
             currentMode = CaptureMode.Camera;
         }
@@ -42,7 +42,7 @@ public final class AvatarAICameraViewModel extends ViewModel {
     }
 
     public final boolean isCameraView() {
-        CaptureMode currentCaptureMode = (CaptureMode) this._currentViewStatusLive.getValue();
+        CaptureMode currentCaptureMode = this._currentViewStatusLive.getValue();
         if (currentCaptureMode == null) {
             currentCaptureMode = CaptureMode.Camera;
         }
@@ -51,7 +51,7 @@ public final class AvatarAICameraViewModel extends ViewModel {
     }
 
     public final boolean advance() {
-        CaptureMode currentMode = (CaptureMode) this._currentViewStatusLive.getValue();
+        CaptureMode currentMode = this._currentViewStatusLive.getValue();
         if (currentMode == null) {
             currentMode = CaptureMode.Camera;
         }
@@ -76,7 +76,7 @@ public final class AvatarAICameraViewModel extends ViewModel {
     }
 
     public final boolean goBack() {
-        CaptureMode currentMode = (CaptureMode) this._currentViewStatusLive.getValue();
+        CaptureMode currentMode = this._currentViewStatusLive.getValue();
         if (currentMode == null) {
             currentMode = CaptureMode.Camera;
         }

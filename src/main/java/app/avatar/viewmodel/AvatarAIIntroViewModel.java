@@ -62,8 +62,8 @@ public final class AvatarAIIntroViewModel extends ViewModel {
                                     CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
-                                AvatarAITaskPics p1 = (AvatarAITaskPics) item$iv$iv;
-                                destination$iv$iv.add(TaskItem.fromTaskPics(p1, ++index$iv));
+                                AvatarAITaskPics taskPics = (AvatarAITaskPics) item$iv$iv;
+                                destination$iv$iv.add(TaskItem.fromTaskPics(taskPics, ++index$iv));
                             }
                             result.setValue((List) destination$iv$iv);
                         }

@@ -28,8 +28,8 @@ public final class AvatarAIPhotoSelectViewModel extends ViewModel {
          */
         public boolean error;
 
-        public PhotoWrapper(String uri, boolean error, int i) {
-            error = (i & 2) != 0 ? false : error;
+        public PhotoWrapper(String uri, boolean error, int defaultsMask) {
+            error = (defaultsMask & 2) != 0 ? false : error;
             Intrinsics.checkNotNullParameter(uri, "uri");
             this.uri = uri;
             this.error = error;
@@ -38,10 +38,9 @@ public final class AvatarAIPhotoSelectViewModel extends ViewModel {
         public boolean equals(Object other) {
             if (this == other) return true;
             if (other == null || !(other instanceof PhotoWrapper)) return false;
-            PhotoWrapper thiz = this;
             PhotoWrapper their = (PhotoWrapper) other;
-            if (!Intrinsics.areEqual(thiz.uri, their.uri)) return false;
-            if (thiz.error != their.error) return false;
+            if (!Intrinsics.areEqual(this.uri, their.uri)) return false;
+            if (this.error != their.error) return false;
             return true;
         }
 

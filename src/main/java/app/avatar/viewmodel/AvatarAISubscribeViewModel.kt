@@ -15,9 +15,9 @@ class AvatarAISubscribeViewModel(
     @JvmField val googleIapManager: BillingManager
 ) : ViewModel() {
     suspend fun queryProductDetails(productId: String): ProductDetails? {
-        val res = googleIapManager.queryProductDetailsSuspend(productId, BillingClient.SkuType.SUBS)
-        val br = res?.billingResult ?: return null
-        return if (br.responseCode == BillingClient.BillingResponseCode.OK) res.productDetailsList?.getOrNull(0) else null
+        val detailsResult = googleIapManager.queryProductDetailsSuspend(productId, BillingClient.SkuType.SUBS)
+        val billingResult = detailsResult?.billingResult ?: return null
+        return if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) detailsResult.productDetailsList?.getOrNull(0) else null
     }
 
     @JvmField var selectedProductDetails: ProductDetails? = null

@@ -55,21 +55,21 @@ public final class AvatarAITaskViewModel extends ViewModel {
                 });
         Intrinsics.checkNotNullExpressionValue(taskLiveData, "switchMap(_taskIdLive, o…e(input)\n        }\n    })");
         this.taskLive = taskLiveData;
-        LiveData<ViewState> liveData = avatarAIRepository.taskState.state;
-        this.statusLive = liveData;
-        MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
-        mediator.setValue(false);
-        mediator.addSource(liveData, new MediatorValueObserver(mediator));
-        this.loadingLive = mediator;
-        this.loading = mediator;
+        LiveData<ViewState> viewStateLive = avatarAIRepository.taskState.state;
+        this.statusLive = viewStateLive;
+        MediatorLiveData<Boolean> loadingMediator = new MediatorLiveData<>();
+        loadingMediator.setValue(false);
+        loadingMediator.addSource(viewStateLive, new MediatorValueObserver(loadingMediator));
+        this.loadingLive = loadingMediator;
+        this.loading = loadingMediator;
 
-        MediatorLiveData<Boolean> mediator2 = new MediatorLiveData<>();
-        mediator2.setValue(false);
-        mediator2.addSource(this.statusLive, new ViewModelStateObserver(mediator2, this));
-        mediator2.addSource(this.taskLive, new FailedStateObserver(mediator2, this));
-        mediator2.addSource(this.loading, new ButtonStateObserver(mediator2, this));
-        this.successLive = mediator2;
-        this.success = mediator2;
+        MediatorLiveData<Boolean> successMediator = new MediatorLiveData<>();
+        successMediator.setValue(false);
+        successMediator.addSource(this.statusLive, new ViewModelStateObserver(successMediator, this));
+        successMediator.addSource(this.taskLive, new FailedStateObserver(successMediator, this));
+        successMediator.addSource(this.loading, new ButtonStateObserver(successMediator, this));
+        this.successLive = successMediator;
+        this.success = successMediator;
 
         LiveData<Integer> progressLiveData = Transformations.switchMap(
                 this.taskLive,

@@ -24,10 +24,10 @@ public final class ButtonStateObserver implements Observer {
     public final void onChanged(Object o) {
         MutableLiveData liveData = (MutableLiveData) this.$this_apply;
         AvatarAITaskViewModel avatarAITaskViewModel = this.this$0;
-        Boolean bool = (Boolean) o;
+        Boolean isLoading = (Boolean) o;
         Intrinsics.checkNotNullParameter(liveData, "$this_apply");
         Intrinsics.checkNotNullParameter(avatarAITaskViewModel, "this$0");
-        liveData.setValue(!Intrinsics.areEqual(bool, Boolean.TRUE) &&
+        liveData.setValue(!Intrinsics.areEqual(isLoading, Boolean.TRUE) &&
                 (Intrinsics.areEqual(avatarAITaskViewModel.statusLive.getValue(), ViewState.Empty.INSTANCE) ||
                         ((avatarAITaskViewModel.taskLive.getValue() == null ? null : avatarAITaskViewModel.taskLive.getValue().task) != null ? avatarAITaskViewModel.taskLive.getValue().task.status : null) == TaskResult.Failed));
     }

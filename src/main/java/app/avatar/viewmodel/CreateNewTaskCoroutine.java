@@ -16,9 +16,9 @@ public final class CreateNewTaskCoroutine extends SuspendLambda implements Funct
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Continuation d_2Var = (Continuation) obj2;
-        if (d_2Var != null) {
-            d_2Var.getContext();
+        Continuation continuation = (Continuation) obj2;
+        if (continuation != null) {
+            continuation.getContext();
         }
         return invokeSuspend(Unit.INSTANCE);
     }
@@ -34,13 +34,13 @@ public final class CreateNewTaskCoroutine extends SuspendLambda implements Funct
         return Unit.INSTANCE;
     }
 
-    public CreateNewTaskCoroutine(HostViewModel hostViewModel, Continuation<? super CreateNewTaskCoroutine> d_2Var) {
-        super(2, (Continuation) d_2Var);
+    public CreateNewTaskCoroutine(HostViewModel hostViewModel, Continuation<? super CreateNewTaskCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = hostViewModel;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> d_2Var) {
-        return (Continuation<Unit>) (Continuation) new CreateNewTaskCoroutine(this.viewModel, (Continuation) d_2Var);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CreateNewTaskCoroutine(this.viewModel, (Continuation) continuation);
     }
 }

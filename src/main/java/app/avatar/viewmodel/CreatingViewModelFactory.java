@@ -14,9 +14,9 @@ public final class CreatingViewModelFactory implements ViewModelProvider.Factory
     }
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
-    public <T extends ViewModel> T create(Class<T> cls) {
-        Intrinsics.checkNotNullParameter(cls, "modelClass");
-        if (cls.isAssignableFrom(AvatarAITaskViewModel.class)) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (modelClass.isAssignableFrom(AvatarAITaskViewModel.class)) {
             return (T) new AvatarAITaskViewModel(this.repository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");

@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
 internal suspend fun AvatarAIPhotoSelectViewModel.detectFacesCoroutine() {
     navigationLive.postValue(DetectResult.Failure(R.string.avatar_ai_upload_more_photos_face_detecting))
     val photos = photosLive.value ?: arrayListOf()
-    for (it in photos) {
-        val detectFaceCount = withContext(Dispatchers.IO) { faceCountCoroutine(it) }
+    for (photo in photos) {
+        val detectFaceCount = withContext(Dispatchers.IO) { faceCountCoroutine(photo) }
         if (detectFaceCount != 1) {
-            it.error = true
+            photo.error = true
         } else {
-            it.error = false
+            photo.error = false
         }
     }
     photosLive.postValue(photos)

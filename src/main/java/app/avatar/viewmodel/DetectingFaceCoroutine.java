@@ -25,8 +25,8 @@ public final class DetectingFaceCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        return ((DetectingFaceCoroutine) (Continuation) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((DetectingFaceCoroutine) (Continuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

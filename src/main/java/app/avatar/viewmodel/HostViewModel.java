@@ -34,43 +34,42 @@ public final class HostViewModel extends ViewModel {
         this.repository = avatarAIRepository;
         this.spManager = sharedPrefs;
         this.rawTaskList = avatarAIRepository.avatarAIDatabase.getAvatarAIDao().selectTasks();
-        LiveData<List<TaskItem>> j0 = Transformations.switchMap(this.rawTaskList, new TaskListSortMapper());
+        LiveData<List<TaskItem>> taskList = Transformations.switchMap(this.rawTaskList, new TaskListSortMapper());
 
-        Intrinsics.checkNotNullExpressionValue(j0, "switchMap(_taskListLive,\u2026 result\n        }\n\n    })");
-        this.taskListLive = j0;
-        LiveData<Boolean> s0 = Transformations.switchMap(this.taskListLive, new TaskListNotEmptyMapper());
+        Intrinsics.checkNotNullExpressionValue(taskList, "switchMap(_taskListLive,\u2026 result\n        }\n\n    })");
+        this.taskListLive = taskList;
+        LiveData<Boolean> hasTasks = Transformations.switchMap(this.taskListLive, new TaskListNotEmptyMapper());
 
-        Intrinsics.checkNotNullExpressionValue(s0, "switchMap(taskListLive, \u2026 result\n        }\n\n    })");
-        this.hasTasks = s0;
-        LiveData<Boolean> s02 = Transformations.switchMap(this.taskListLive, new TaskListEmptyMapper());
+        Intrinsics.checkNotNullExpressionValue(hasTasks, "switchMap(taskListLive, \u2026 result\n        }\n\n    })");
+        this.hasTasks = hasTasks;
+        LiveData<Boolean> taskListEmpty = Transformations.switchMap(this.taskListLive, new TaskListEmptyMapper());
 
-        Intrinsics.checkNotNullExpressionValue(s02, "switchMap(taskListLive, \u2026n result\n        }\n    })");
-        this.taskListEmpty = s02;
+        Intrinsics.checkNotNullExpressionValue(taskListEmpty, "switchMap(taskListLive, \u2026n result\n        }\n    })");
+        this.taskListEmpty = taskListEmpty;
         this.mutableState = new MediatorLiveData<>();
 
         this.mutableState.setValue(new OneShot(TaskState.Default.INSTANCE));
         this.state = this.mutableState;
-        MediatorLiveData<Boolean> vVar = new MediatorLiveData<>();
+        MediatorLiveData<Boolean> hasUnconsumedTasks = new MediatorLiveData<>();
 
-        vVar.setValue(false);
-        vVar.addSource(this.taskListLive, new VisibleItemsObserver(vVar));
-        this.mutableProcessing = vVar;
+        hasUnconsumedTasks.setValue(false);
+        hasUnconsumedTasks.addSource(this.taskListLive, new VisibleItemsObserver(hasUnconsumedTasks));
+        this.mutableProcessing = hasUnconsumedTasks;
         this.processing = this.mutableProcessing;
     }
 
     public final void removeCompletedTasks() {
-        List<TaskItem> d2 = this.taskListLive.getValue();
-        if (d2 != null) {
-            for (TaskItem taskItem : d2) {
+        List<TaskItem> taskItems = this.taskListLive.getValue();
+        if (taskItems != null) {
+            for (TaskItem taskItem : taskItems) {
                 TaskItem.TaskState taskState = taskItem.taskState;
                 if (taskState != TaskItem.TaskState.Done && taskState != TaskItem.TaskState.Expired) {
                     continue;
                 }
                 if (!taskItem.consumed) {
                     AvatarAIRepository avatarAIRepository = this.repository;
-                    String str = taskItem.taskId;
-                    String str2 = AvatarAIRepository.LOG_TAG;
-                    avatarAIRepository.consumePurchase(str, 3);
+                    String taskId = taskItem.taskId;
+                    avatarAIRepository.consumePurchase(taskId, 3);
                 }
             }
         }

@@ -19,9 +19,9 @@ public final class HostViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
-    public <T extends ViewModel> T create(Class<T> cls) {
-        Intrinsics.checkNotNullParameter(cls, "modelClass");
-        if (cls.isAssignableFrom(HostViewModel.class)) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (modelClass.isAssignableFrom(HostViewModel.class)) {
             return (T) new HostViewModel(this.repository, this.spManager);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");

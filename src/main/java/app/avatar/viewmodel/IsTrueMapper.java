@@ -10,8 +10,7 @@ public final class IsTrueMapper implements Function<Boolean, LiveData<Boolean>> 
 
     @Override // androidx.arch.core.util.Function
     public final LiveData<Boolean> apply(Boolean obj) {
-        Boolean it = (Boolean) obj;
-        String tag = AvatarAIViewModel.TAG;
+        Boolean it = obj;
         MutableLiveData result = new MutableLiveData();
         result.setValue(Intrinsics.areEqual(it, (Object) true));
         return result;

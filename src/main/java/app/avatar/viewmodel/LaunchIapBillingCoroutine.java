@@ -38,8 +38,8 @@ public final class LaunchIapBillingCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        return ((LaunchIapBillingCoroutine) (Continuation) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((LaunchIapBillingCoroutine) (Continuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,14 +22,14 @@ public final class PhotoListObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         MutableLiveData liveData = (MutableLiveData) this.$this_apply;
-        List list = (List) o;
+        List photoList = (List) o;
         Intrinsics.checkNotNullParameter(liveData, "$this_apply");
-        Intrinsics.checkNotNullExpressionValue(list, "photoList");
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-        Iterator it = list.iterator();
+        Intrinsics.checkNotNullExpressionValue(photoList, "photoList");
+        ArrayList photoWrappers = new ArrayList(CollectionsKt.collectionSizeOrDefault(photoList, 10));
+        Iterator it = photoList.iterator();
         while (it.hasNext()) {
-            arrayList.add(new AvatarAIPhotoSelectViewModel.PhotoWrapper((String) it.next(), false, 2));
+            photoWrappers.add(new AvatarAIPhotoSelectViewModel.PhotoWrapper((String) it.next(), false, 2));
         }
-        liveData.setValue(CollectionsKt.toMutableList(arrayList));
+        liveData.setValue(CollectionsKt.toMutableList(photoWrappers));
     }
 }

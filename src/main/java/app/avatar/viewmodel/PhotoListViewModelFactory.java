@@ -14,9 +14,9 @@ public final class PhotoListViewModelFactory implements ViewModelProvider.Factor
     }
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
-    public <T extends ViewModel> T create(Class<T> cls) {
-        Intrinsics.checkNotNullParameter(cls, "modelClass");
-        if (cls.isAssignableFrom(PhotoListViewModel.class)) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (modelClass.isAssignableFrom(PhotoListViewModel.class)) {
             return (T) new PhotoListViewModel(this.repository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");

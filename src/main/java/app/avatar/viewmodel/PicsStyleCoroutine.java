@@ -26,8 +26,8 @@ public final class PicsStyleCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        return ((PicsStyleCoroutine) (Continuation) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((PicsStyleCoroutine) (Continuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

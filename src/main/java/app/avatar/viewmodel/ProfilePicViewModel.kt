@@ -37,7 +37,7 @@ class ProfilePicViewModel(
         if (_profilePics.value != null) {
             for (item in _profilePics.value!!) {
                 val futureTarget = Glide.with(context.applicationContext).asFile().load(item.url).submit()
-                val dd = withContext(Dispatchers.IO) {
+                val downloadedFile = withContext(Dispatchers.IO) {
                     try {
                         futureTarget.get()
                     } catch (e: Exception) {
@@ -45,7 +45,7 @@ class ProfilePicViewModel(
                     }
                 }
 
-                val fileUri = dd?.let { Uri.fromFile(it) }
+                val fileUri = downloadedFile?.let { Uri.fromFile(it) }
 
                 val savedUri = fileUri?.let {
                     profilePicDataRepo.saveProfilePic(it.toString())

@@ -31,8 +31,8 @@ public final class QueryStatusCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        return ((QueryStatusCoroutine) (Continuation) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((QueryStatusCoroutine) (Continuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ResultPackSaveContinuation extends ContinuationImpl {
     public int label;
     public final ProfilePicViewModel viewModel;
 
-    public ResultPackSaveContinuation(ProfilePicViewModel ProfilePicViewModel, Continuation<? super ResultPackSaveContinuation> d_2Var) {
-        super((Continuation) d_2Var);
-        this.viewModel = ProfilePicViewModel;
+    public ResultPackSaveContinuation(ProfilePicViewModel profilePicViewModel, Continuation<? super ResultPackSaveContinuation> continuation) {
+        super((Continuation) continuation);
+        this.viewModel = profilePicViewModel;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class SetTaskIdCoroutine extends SuspendLambda implements Function2
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Continuation d_2Var = (Continuation) obj2;
-        if (d_2Var != null) {
-            d_2Var.getContext();
+        Continuation continuation = (Continuation) obj2;
+        if (continuation != null) {
+            continuation.getContext();
         }
         return invokeSuspend(Unit.INSTANCE);
     }
@@ -28,14 +28,14 @@ public final class SetTaskIdCoroutine extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public SetTaskIdCoroutine(AvatarAITaskViewModel avatarAITaskViewModel, String str, Continuation<? super SetTaskIdCoroutine> d_2Var) {
-        super(2, (Continuation) d_2Var);
+    public SetTaskIdCoroutine(AvatarAITaskViewModel avatarAITaskViewModel, String taskId, Continuation<? super SetTaskIdCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = avatarAITaskViewModel;
-        this.taskId = str;
+        this.taskId = taskId;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> d_2Var) {
-        return (Continuation<Unit>) (Continuation) new SetTaskIdCoroutine(this.viewModel, this.taskId, (Continuation) d_2Var);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SetTaskIdCoroutine(this.viewModel, this.taskId, (Continuation) continuation);
     }
 }

@@ -11,8 +11,7 @@ public final class StepEqualsMapper implements Function<ViewState, LiveData<Bool
 
     @Override // androidx.arch.core.util.Function
     public final LiveData<Boolean> apply(ViewState obj) {
-        ViewState it = (ViewState) obj;
-        String tag = AvatarAIViewModel.TAG;
+        ViewState it = obj;
         return new MutableLiveData(Boolean.valueOf(Intrinsics.areEqual(it, ViewState.Empty.INSTANCE)));
     }
 }

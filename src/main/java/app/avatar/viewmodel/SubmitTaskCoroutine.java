@@ -23,8 +23,8 @@ public final class SubmitTaskCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        return ((SubmitTaskCoroutine) (Continuation) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((SubmitTaskCoroutine) (Continuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class TaskListEmptyMapper implements Function {
     @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
         List list = (List) obj;
-        MutableLiveData vVar = new MutableLiveData();
-        vVar.setValue(Boolean.valueOf(list != null ? list.isEmpty() : true));
-        return vVar;
+        MutableLiveData result = new MutableLiveData();
+        result.setValue(Boolean.valueOf(list != null ? list.isEmpty() : true));
+        return result;
     }
 }

@@ -8,8 +8,8 @@ public final class TaskListNotEmptyMapper implements Function {
     @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
         List list = (List) obj;
-        MutableLiveData vVar = new MutableLiveData();
-        vVar.setValue(Boolean.valueOf(list != null ? true ^ list.isEmpty() : false));
-        return vVar;
+        MutableLiveData result = new MutableLiveData();
+        result.setValue(Boolean.valueOf(list != null ? true ^ list.isEmpty() : false));
+        return result;
     }
 }

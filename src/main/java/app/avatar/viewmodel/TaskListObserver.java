@@ -25,26 +25,26 @@ public final class TaskListObserver implements Observer {
         List list = (List) o;
         Intrinsics.checkNotNullParameter(avatarAIIntroViewModel, "this$0");
         if (list != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList inProgressTasks = new ArrayList();
             for (Object item : list) {
                 TaskItem taskItem = (TaskItem) item;
                 if (taskItem.taskState == TaskItem.TaskState.InProgress) {
-                    arrayList.add(item);
+                    inProgressTasks.add(item);
                 }
             }
-            if (!arrayList.isEmpty()) {
-                avatarAIIntroViewModel.introStateLive.setValue(new OneShot<>(new TaskState.WithTaskId(((TaskItem) arrayList.get(0)).taskId)));
+            if (!inProgressTasks.isEmpty()) {
+                avatarAIIntroViewModel.introStateLive.setValue(new OneShot<>(new TaskState.WithTaskId(((TaskItem) inProgressTasks.get(0)).taskId)));
                 return;
             }
-            ArrayList arrayList2 = new ArrayList();
-            for (Object item2 : list) {
-                TaskItem taskItem2 = (TaskItem) item2;
-                if (taskItem2.taskState == TaskItem.TaskState.Failed) {
-                    arrayList2.add(item2);
+            ArrayList failedTasks = new ArrayList();
+            for (Object item : list) {
+                TaskItem taskItem = (TaskItem) item;
+                if (taskItem.taskState == TaskItem.TaskState.Failed) {
+                    failedTasks.add(item);
                 }
             }
-            if (!arrayList2.isEmpty()) {
-                avatarAIIntroViewModel.introStateLive.setValue(new OneShot<>(new TaskState.WithTaskId(((TaskItem) arrayList2.get(0)).taskId)));
+            if (!failedTasks.isEmpty()) {
+                avatarAIIntroViewModel.introStateLive.setValue(new OneShot<>(new TaskState.WithTaskId(((TaskItem) failedTasks.get(0)).taskId)));
             } else {
                 avatarAIIntroViewModel.introStateLive.setValue(new OneShot<>(TaskState.Default.INSTANCE));
             }

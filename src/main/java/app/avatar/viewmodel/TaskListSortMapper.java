@@ -13,34 +13,34 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskListSortMapper implements Function {
     @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj0) {
-        List list = (List) obj0;
-        MutableLiveData vVar = new MutableLiveData();
+    public final Object apply(Object obj) {
+        List list = (List) obj;
+        MutableLiveData result = new MutableLiveData();
         if (list != null) {
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-            int i = 0;
-            for (Object obj : list) {
-                int i2 = i + 1;
-                if (i >= 0) {
-                    arrayList.add(TaskItem.fromTaskPics((AvatarAITaskPics) obj, i2));
-                    i = i2;
+            ArrayList taskItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+            int index = 0;
+            for (Object taskPics : list) {
+                int taskNum = index + 1;
+                if (index >= 0) {
+                    taskItems.add(TaskItem.fromTaskPics((AvatarAITaskPics) taskPics, taskNum));
+                    index = taskNum;
                 } else {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
-            Intrinsics.checkNotNullParameter(arrayList, "<this>");
+            Intrinsics.checkNotNullParameter(taskItems, "<this>");
             // reversed copy of the indexed list
             List reversed;
-            if (arrayList.size() <= 1) {
-                reversed = CollectionsKt.toList(arrayList);
+            if (taskItems.size() <= 1) {
+                reversed = CollectionsKt.toList(taskItems);
             } else {
-                reversed = CollectionsKt.toMutableList(arrayList);
+                reversed = CollectionsKt.toMutableList(taskItems);
                 Intrinsics.checkNotNullParameter(reversed, "<this>");
                 Collections.reverse(reversed);
             }
-            vVar.setValue(reversed);
+            result.setValue(reversed);
         }
-        return vVar;
+        return result;
     }
 }

@@ -18,9 +18,9 @@ public final class UploadMorePhotosViewModelFactory implements ViewModelProvider
     }
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
-    public <T extends ViewModel> T create(Class<T> cls) {
-        Intrinsics.checkNotNullParameter(cls, "modelClass");
-        if (cls.isAssignableFrom(AvatarAIPhotoSelectViewModel.class)) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (modelClass.isAssignableFrom(AvatarAIPhotoSelectViewModel.class)) {
             return (T) new AvatarAIPhotoSelectViewModel(this.repository, this.faceDetectUtil);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");

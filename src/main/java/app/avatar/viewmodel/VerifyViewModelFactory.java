@@ -19,9 +19,9 @@ public final class VerifyViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
-    public <T extends ViewModel> T create(Class<T> cls) {
-        Intrinsics.checkNotNullParameter(cls, "modelClass");
-        if (cls.isAssignableFrom(VerifyViewModel.class)) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        if (modelClass.isAssignableFrom(VerifyViewModel.class)) {
             return (T) new VerifyViewModel(this.repository, this.spManager);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");

@@ -25,12 +25,12 @@ public final class VisibleItemsObserver implements Observer {
         List list = (List) o;
         Intrinsics.checkNotNullParameter(liveData, "$this_apply");
         Intrinsics.checkNotNullExpressionValue(list, "list");
-        ArrayList arrayList = new ArrayList();
+        ArrayList unconsumedItems = new ArrayList();
         for (Object item : list) {
             if (!((TaskItem) item).consumed) {
-                arrayList.add(item);
+                unconsumedItems.add(item);
             }
         }
-        liveData.setValue(!arrayList.isEmpty());
+        liveData.setValue(!unconsumedItems.isEmpty());
     }
 }
