@@ -23,11 +23,11 @@ public abstract class TaskDao {
     
     public abstract LiveData<List<AvatarAITaskPics>> selectTasks();
     
-    public abstract Object updateConsumed(String taskId, boolean done, Continuation<? super Unit> continuation);
+    public abstract Object updateConsumed(String taskId, boolean consumed, Continuation<? super Unit> continuation);
     
-    public abstract Object updateStatus(String id, int status, int remainedTime, Continuation<? super Unit> continuation);
+    public abstract Object updateStatus(String taskId, int status, int remainTimeMin, Continuation<? super Unit> continuation);
     
-    public abstract Object deleteTask(String id, Continuation<? super Unit> continuation);
+    public abstract Object deleteTask(String taskId, Continuation<? super Unit> continuation);
     
     public abstract LiveData<AvatarAITaskPics> getTask(String taskId);
 }

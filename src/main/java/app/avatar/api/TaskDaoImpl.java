@@ -266,13 +266,13 @@ public final class TaskDaoImpl extends TaskDao {
     }
     
     @Override
-    public Object updateStatus(final String taskId, final int status, final int remainedTime, Continuation<? super Unit> continuation) {
+    public Object updateStatus(final String taskId, final int status, final int remainTimeMin, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = __preparedStmtOfUpdateStatus.acquire();
                 statement.bindLong(1, status);
-                statement.bindLong(2, remainedTime);
+                statement.bindLong(2, remainTimeMin);
                 if (taskId == null) {
                     statement.bindNull(3);
                 } else {

@@ -26,7 +26,7 @@ public final class FileUtil {
     public final String getMimeType(String url) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         String type = "";
-        String extension = MimeTypeMap.getFileExtensionFromUrl((String)url);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(url);
         if (extension != null) {
             String typeTemp = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             if (typeTemp != null) {
@@ -38,8 +38,7 @@ public final class FileUtil {
     }
 
     static {
-        FileUtil instance = new FileUtil();
-        INSTANCE = instance;
+        INSTANCE = new FileUtil();
         TAG = "e";
         scope = kotlin.LazyKt.lazy(ScopeInitializer.INSTANCE);
     }

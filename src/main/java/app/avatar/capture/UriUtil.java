@@ -27,7 +27,7 @@ public final class UriUtil {
             Uri uri = Uri.parse(uriString);
             if (kotlin.jvm.internal.Intrinsics.areEqual("file", uri.getScheme())) {
                 File file = new File(new URI(uriString));
-                uri = Build.VERSION.SDK_INT >= 24
+                uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? FileProvider.getUriForFile(context.getApplicationContext(), context.getPackageName() + ".file_provider",
                         file) : Uri.fromFile(file);
             }

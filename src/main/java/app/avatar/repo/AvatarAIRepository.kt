@@ -223,7 +223,7 @@ class AvatarAIRepository constructor(
             return
         }
         repoScope.launch {
-            suspend fun doSave(): Response<Unit>? {
+            suspend fun doConsume(): Response<Unit>? {
                 var response: Response<Unit>? = null
                 val consumePaymentRequest = PayConsumeRequest(
                     type = 2,
@@ -245,7 +245,7 @@ class AvatarAIRepository constructor(
                 return response
             }
 
-            if (doSave() == null) {
+            if (doConsume() == null) {
                 if (retryCount > 0) {
                     consumePurchase(taskId, retryCount - 1)
                 }
@@ -271,8 +271,8 @@ class AvatarAIRepository constructor(
                         appContext.packageName,
                     )
                 try {
-                    val proposerResponse = remoteService.savePush(request)
-                    if (proposerResponse.isSuccessful) {
+                    val saveResponse = remoteService.savePush(request)
+                    if (saveResponse.isSuccessful) {
                         spManager.putString("pref_last_success_upload_fcm_token", pushToken)
                         response = true
                     }
@@ -301,13 +301,13 @@ class AvatarAIRepository constructor(
             taskState.setState(ViewState.Loading.INSTANCE)
             val imageUrls = mutableListOf<String>()
             val retryCount = 3
-            val inputs = taskState.tasks.value.orEmpty()
-            for (task in inputs) {
-                val mimeType = FileUtil.INSTANCE.getMimeType(task)
+            val shots = taskState.tasks.value.orEmpty()
+            for (shot in shots) {
+                val mimeType = FileUtil.INSTANCE.getMimeType(shot)
                 val bucket = requestUploadBucket(retryCount)
                 bucket?.let { uploadInfo ->
                     val success = uploadImageFromPath(
-                        task,
+                        shot,
                         mimeType,
                         uploadInfo.subParams,
                         uploadInfo.fileParamsName,

@@ -6,10 +6,10 @@ import app.avatar.model.AvatarAIPics
 internal suspend fun saveTaskEntries(
     repository: AvatarAIRepository,
     taskId: String,
-    list: List<FetchResponseDataResult>
+    results: List<FetchResponseDataResult>
 ) {
     repository.avatarAIDatabase.avatarAIDao.updateStatus(taskId, 2, 0)
-    repository.avatarAIDatabase.avatarAIDao.insertPictures((list.map { item ->
+    repository.avatarAIDatabase.avatarAIDao.insertPictures((results.map { item ->
         AvatarAIPics(item.url, taskId, item.style)
     }.toTypedArray()))
 }
