@@ -16,21 +16,19 @@ public final class AnalyticsTracker {
     public static UuidProvider uuidProvider;
     public static final AnalyticsTracker INSTANCE;
 
-    public final void trackEvent(String tableName, Map<String, String> params) {
-        String strData = params.toString();
-        FlurryAgent.logEvent(tableName, params);
+    public final void trackEvent(String eventName, Map<String, String> params) {
+        FlurryAgent.logEvent(eventName, params);
         FirebaseAnalytics firebaseAnalytics = FirebaseHolder.analytics;
         Bundle bundle = new Bundle();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
         }
-        firebaseAnalytics.logEvent(tableName, bundle);
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public final Map<String, String> commonParams() {
         Map<String, String> map = new HashMap<String, String>();
-        UuidProvider uuidProvider = AnalyticsTracker.uuidProvider;
-        map.put("userId", uuidProvider.getUuid());
+        map.put("userId", AnalyticsTracker.uuidProvider.getUuid());
         return map;
     }
 
@@ -51,11 +49,11 @@ public final class AnalyticsTracker {
             String action,
             String gender,
             String style,
-            int signUp) {
-        if ((signUp & 2) != 0) {
+            int defaultsMask) {
+        if ((defaultsMask & 2) != 0) {
             gender = null;
         }
-        if ((signUp & 4) != 0) {
+        if ((defaultsMask & 4) != 0) {
             style = null;
         }
         Map<String, String> commonParams = analyticsTracker.commonParams();
@@ -88,14 +86,14 @@ public final class AnalyticsTracker {
             String code,
             Boolean ret,
             String errMsg,
-            int signUp) {
-        if ((signUp & 2) != 0) {
+            int defaultsMask) {
+        if ((defaultsMask & 2) != 0) {
             code = null;
         }
-        if ((signUp & 4) != 0) {
+        if ((defaultsMask & 4) != 0) {
             ret = null;
         }
-        if ((signUp & 8) != 0) {
+        if ((defaultsMask & 8) != 0) {
             errMsg = null;
         }
         Map<String, String> commonParams = analyticsTracker.commonParams();
@@ -130,11 +128,11 @@ public final class AnalyticsTracker {
             String page,
             String waitTime,
             String emptyResult,
-            int signUp) {
-        if ((signUp & 2) != 0) {
+            int defaultsMask) {
+        if ((defaultsMask & 2) != 0) {
             waitTime = null;
         }
-        if ((signUp & 4) != 0) {
+        if ((defaultsMask & 4) != 0) {
             emptyResult = null;
         }
         Map<String, String> commonParams = analyticsTracker.commonParams();
@@ -158,11 +156,11 @@ public final class AnalyticsTracker {
             String result,
             String okCount,
             String errMsg,
-            int signUp) {
-        if ((signUp & 4) != 0) {
+            int defaultsMask) {
+        if ((defaultsMask & 4) != 0) {
             okCount = null;
         }
-        if ((signUp & 8) != 0) {
+        if ((defaultsMask & 8) != 0) {
             errMsg = null;
         }
         Map<String, String> commonParams = analyticsTracker.commonParams();
@@ -179,7 +177,6 @@ public final class AnalyticsTracker {
     }
 
     static {
-        AnalyticsTracker analyticsTracker = new AnalyticsTracker();
-        INSTANCE = analyticsTracker;
+        INSTANCE = new AnalyticsTracker();
     }
 }

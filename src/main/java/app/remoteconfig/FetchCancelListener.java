@@ -10,6 +10,5 @@ public final class FetchCancelListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
-        String str = "onFetchCancel - exception: " + exception;
     }
 }

@@ -13,7 +13,6 @@ public final class FetchCompletedListener implements com.google.android.gms.task
     @Override
     public final void onComplete(Task task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        String str = "onFetchCompleted - task: " + task + ", exception " + task.getException();
         if (task.isComplete()) {
             FirebaseRemoteConfig config = RemoteConfigHolder.remoteConfig;
             RemoteConfigHolder.activeKeys = config != null ? ((HashMap) config.getAll()).keySet() : null;

@@ -15,7 +15,6 @@ public final class FetchSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Boolean result = (Boolean) obj;
-        String str = "onFetchSuccess - result: " + result;
         FirebaseRemoteConfig config = RemoteConfigHolder.remoteConfig;
         String testConfig = "";
         if (config != null) {

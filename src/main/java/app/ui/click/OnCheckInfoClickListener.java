@@ -2,8 +2,6 @@ package app.ui.click;
 
 import android.view.View;
 
-import com.talrolor.dali.ai.artist.avatar.maker.view.widget.FullScreenCheckInfoView;
-
 public final class OnCheckInfoClickListener implements View.OnClickListener {
   public final kotlin.jvm.functions.Function0 listener;
   
@@ -16,7 +14,6 @@ public final class OnCheckInfoClickListener implements View.OnClickListener {
   public final void onClick(View v)
   {
 	  kotlin.jvm.functions.Function0 callback = this.listener;
-	  int state = FullScreenCheckInfoView.DEFAULT_STATE;
 	  if (callback != null) {
         callback.invoke();
       }

@@ -20,7 +20,7 @@ public final class ThumbnailScrollListener extends RecyclerView.OnScrollListener
   @Override
   public void onScrollStateChanged( RecyclerView recyclerView, int newState) {
 	    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-	    if (newState != 0) {
+	    if (newState != RecyclerView.SCROLL_STATE_IDLE) {
 	      return;
 	    }
 	    if (indicator.isPositioning) {

@@ -20,7 +20,7 @@ public final class ThumbnailSnapHelper extends LinearSnapHelper {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       ThumbnailSnapHelper helper = ThumbnailSnapHelper.this;
       boolean pending = true;
-      if (newState == 0 && helper.snapPending)
+      if (newState == RecyclerView.SCROLL_STATE_IDLE && helper.snapPending)
       {
         if (recyclerView.getLayoutManager() != null)
         {
@@ -65,8 +65,8 @@ public final class ThumbnailSnapHelper extends LinearSnapHelper {
   
   private final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper)
   {
-    int i = layoutManager.getChildCount();
-    if (i == 0) {
+    int childCount = layoutManager.getChildCount();
+    if (childCount == 0) {
       return null;
     }
     int center;
@@ -79,25 +79,25 @@ public final class ThumbnailSnapHelper extends LinearSnapHelper {
     {
       center = helper.getEnd() / 2;
     }
-    int m = Integer.MAX_VALUE;
+    int minDistance = Integer.MAX_VALUE;
     View closest = null;
-    for (int j = 0; j < i; j++)
+    for (int j = 0; j < childCount; j++)
     {
       View child = layoutManager.getChildAt(j);
       Intrinsics.checkNotNull(child);
-      int k;
+      int distance;
       if (Intrinsics.areEqual(helper, this.horizontalHelper))
       {
-        k = (int)(child.getX() + child.getWidth() / 2);
+        distance = (int)(child.getX() + child.getWidth() / 2);
       }
       else
       {
-        k = (int)(child.getY() + child.getHeight() / 2);
+        distance = (int)(child.getY() + child.getHeight() / 2);
       }
-      k = Math.abs(k - center);
-      if (k < m)
+      distance = Math.abs(distance - center);
+      if (distance < minDistance)
       {
-        m = k;
+        minDistance = distance;
         closest = child;
       }
     }
@@ -119,19 +119,19 @@ public final class ThumbnailSnapHelper extends LinearSnapHelper {
     Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
     Intrinsics.checkNotNullParameter(targetView, "targetView");
     int[] distances = new int[2];
-    int i;
+    int distance;
     if (layoutManager.canScrollHorizontally()) {
-      i = distanceToCenter(layoutManager, targetView, getHorizontalHelper(layoutManager));
+      distance = distanceToCenter(layoutManager, targetView, getHorizontalHelper(layoutManager));
     } else {
-      i = 0;
+      distance = 0;
     }
-    distances[0] = i;
+    distances[0] = distance;
     if (layoutManager.canScrollVertically()) {
-      i = distanceToCenter(layoutManager, targetView, getVerticalHelper(layoutManager));
+      distance = distanceToCenter(layoutManager, targetView, getVerticalHelper(layoutManager));
     } else {
-      i = 0;
+      distance = 0;
     }
-    distances[1] = i;
+    distances[1] = distance;
     return distances;
   }
   
@@ -154,22 +154,22 @@ public final class ThumbnailSnapHelper extends LinearSnapHelper {
   
   public final int distanceToCenter( RecyclerView.LayoutManager layoutManager,  View targetView,  OrientationHelper helper)
   {
-    int i;
+    int childCenter;
     if (Intrinsics.areEqual(helper, this.horizontalHelper)) {
-      i = (int)(targetView.getX() + targetView.getWidth() / 2);
+      childCenter = (int)(targetView.getX() + targetView.getWidth() / 2);
     } else {
-      i = (int)(targetView.getY() + targetView.getHeight() / 2);
+      childCenter = (int)(targetView.getY() + targetView.getHeight() / 2);
     }
-    int j;
+    int containerCenter;
     if (layoutManager.getClipToPadding())
     {
-      j = helper.getStartAfterPadding();
-      j = helper.getTotalSpace() / 2 + j;
+      containerCenter = helper.getStartAfterPadding();
+      containerCenter = helper.getTotalSpace() / 2 + containerCenter;
     }
     else
     {
-      j = helper.getEnd() / 2;
+      containerCenter = helper.getEnd() / 2;
     }
-    return i - j;
+    return childCenter - containerCenter;
   }
 }

@@ -27,7 +27,6 @@ public final class ThumbnailsAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ThumbnailViewHolder viewHolder = (ThumbnailViewHolder)holder;
     Intrinsics.checkNotNullParameter(viewHolder, "holder");
-    this.thumbnails.get(position);
     String filePath = this.thumbnails.get(position);
     Intrinsics.checkNotNullExpressionValue(filePath, "thumbnails[position]");
     ThumbnailClickHandler onClicked = new ThumbnailClickHandler(this);

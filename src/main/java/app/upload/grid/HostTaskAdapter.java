@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.avatar.ai.task.TaskItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 import com.talrolor.dali.ai.artist.avatar.maker.view.widget.RoundedCornerImageView;
@@ -39,18 +38,18 @@ public final class HostTaskAdapter extends RecyclerView.Adapter {
         public HostTaskViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.iv_preview);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.iv_preview)");
-            this.preview = (RoundedCornerImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.tv_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_title)");
-            this.title = (AppCompatTextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.tv_spare_day);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_spare_day)");
-            this.spareDay = (AppCompatTextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.iv_expired);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.iv_expired)");
-            this.expiredIcon = (AppCompatImageView) findViewById4;
+            View previewView = view.findViewById(R.id.iv_preview);
+            Intrinsics.checkNotNullExpressionValue(previewView, "itemView.findViewById(R.id.iv_preview)");
+            this.preview = (RoundedCornerImageView) previewView;
+            View titleView = view.findViewById(R.id.tv_title);
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.tv_title)");
+            this.title = (AppCompatTextView) titleView;
+            View spareDayView = view.findViewById(R.id.tv_spare_day);
+            Intrinsics.checkNotNullExpressionValue(spareDayView, "itemView.findViewById(R.id.tv_spare_day)");
+            this.spareDay = (AppCompatTextView) spareDayView;
+            View expiredView = view.findViewById(R.id.iv_expired);
+            Intrinsics.checkNotNullExpressionValue(expiredView, "itemView.findViewById(R.id.iv_expired)");
+            this.expiredIcon = (AppCompatImageView) expiredView;
         }
     }
 
@@ -60,21 +59,21 @@ public final class HostTaskAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HostTaskViewHolder hostTaskViewHolder = (HostTaskViewHolder) holder;
         Intrinsics.checkNotNullParameter(hostTaskViewHolder, "viewHolder");
-        TaskItem taskItem = (TaskItem) kotlin.collections.CollectionsKt.getOrNull(this.items, i2);
+        TaskItem taskItem = (TaskItem) kotlin.collections.CollectionsKt.getOrNull(this.items, position);
         if (taskItem != null) {
             Intrinsics.checkNotNullParameter(taskItem, "item");
             Context context = hostTaskViewHolder.itemView.getContext();
             hostTaskViewHolder.title.setText(context.getString(R.string.avatar_ai_host_task_name, taskItem.taskNum));
-            AppCompatTextView appCompatTextView = hostTaskViewHolder.spareDay;
-            int i3 = taskItem.spareDatTime;
-            String string = i3 > 0 ? i3 != 1 ? context.getString(R.string.avatar_ai_host_task_spare_time_v2_multiple, Integer.valueOf(i3)) : context.getString(R.string.avatar_ai_host_task_spare_time_v2_one) : context.getString(R.string.avatar_ai_host_task_expired);
-            appCompatTextView.setText(string);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(taskItem.taskPreview).centerCrop()).placeholder(R.color.avatar_ai_host_task_item_place_holder)).into(hostTaskViewHolder.preview);
+            AppCompatTextView spareDayView = hostTaskViewHolder.spareDay;
+            int spareDays = taskItem.spareDatTime;
+            String spareDayText = spareDays > 0 ? spareDays != 1 ? context.getString(R.string.avatar_ai_host_task_spare_time_v2_multiple, Integer.valueOf(spareDays)) : context.getString(R.string.avatar_ai_host_task_spare_time_v2_one) : context.getString(R.string.avatar_ai_host_task_expired);
+            spareDayView.setText(spareDayText);
+            Glide.with(context).load(taskItem.taskPreview).centerCrop().placeholder(R.color.avatar_ai_host_task_item_place_holder).into(hostTaskViewHolder.preview);
             hostTaskViewHolder.preview.setAlpha(taskItem.taskState == TaskItem.TaskState.Expired ? 0.3f : 1.0f);
-            hostTaskViewHolder.expiredIcon.setVisibility(taskItem.taskState == TaskItem.TaskState.Expired ? 0 : 8);
+            hostTaskViewHolder.expiredIcon.setVisibility(taskItem.taskState == TaskItem.TaskState.Expired ? View.VISIBLE : View.GONE);
             HostTaskClickListener hostTaskClickListener = new HostTaskClickListener(this, taskItem);
             Intrinsics.checkNotNullParameter(hostTaskClickListener, "listener");
             hostTaskViewHolder.preview.setOnClickListener(hostTaskClickListener);
@@ -82,10 +81,10 @@ public final class HostTaskAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.checkNotNullParameter(viewGroup, "container");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ui_avatar_ai_host_task_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
-        return new HostTaskViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.ui_avatar_ai_host_task_item, container, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+        return new HostTaskViewHolder(itemView);
     }
 }

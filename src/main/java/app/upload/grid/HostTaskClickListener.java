@@ -8,9 +8,9 @@ public final class HostTaskClickListener implements View.OnClickListener {
     public final HostTaskAdapter adapter;
     public final TaskItem item;
 
-    public HostTaskClickListener(HostTaskAdapter hostTaskAdapter, TaskItem taskItem) {
-        this.adapter = hostTaskAdapter;
-        this.item = taskItem;
+    public HostTaskClickListener(HostTaskAdapter adapter, TaskItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override // android.view.View.OnClickListener

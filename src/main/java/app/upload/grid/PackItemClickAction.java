@@ -9,11 +9,11 @@ public final class PackItemClickAction extends kotlin.jvm.internal.Lambda implem
     public final AvatarAIPics item;
     public final int position;
 
-    public PackItemClickAction(PackListAdapter packListAdapter, AvatarAIPics avatarAIPics, int i2) {
+    public PackItemClickAction(PackListAdapter adapter, AvatarAIPics item, int position) {
         super(0);
-        this.adapter = packListAdapter;
-        this.item = avatarAIPics;
-        this.position = i2;
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.avatar.model.AvatarAIPics;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.talrolor.dali.ai.artist.avatar.maker.R;
 
@@ -29,7 +28,7 @@ public final class PackListAdapter extends RecyclerView.Adapter {
     public interface PackSelectionListener {
         void onItemSelect(AvatarAIPics avatarAIPics);
 
-        void onPositionClick(int i2);
+        void onPositionClick(int position);
     }
 
     public static final class PackViewHolder extends RecyclerView.ViewHolder {
@@ -37,12 +36,12 @@ public final class PackListAdapter extends RecyclerView.Adapter {
         public final ImageView selectPhoto;
         public final View view;
 
-        public PackViewHolder(View view2) {
-            super(view2);
-            Intrinsics.checkNotNullParameter(view2, "view");
-            this.view = view2;
-            this.selectPhoto = (ImageView) view2.findViewById(R.id.iv_photo);
-            this.selectCheckBox = (ImageView) view2.findViewById(R.id.iv_select_check_box);
+        public PackViewHolder(View view) {
+            super(view);
+            Intrinsics.checkNotNullParameter(view, "view");
+            this.view = view;
+            this.selectPhoto = (ImageView) view.findViewById(R.id.iv_photo);
+            this.selectCheckBox = (ImageView) view.findViewById(R.id.iv_select_check_box);
         }
     }
 
@@ -52,29 +51,29 @@ public final class PackListAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PackViewHolder packViewHolder = (PackViewHolder) holder;
         Intrinsics.checkNotNullParameter(packViewHolder, "holder");
-        Object obj = this.dataSet.get(i2);
+        Object obj = this.dataSet.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "dataSet[position]");
         AvatarAIPics avatarAIPics = (AvatarAIPics) obj;
-        String str = avatarAIPics.url;
-        PackItemClickAction packItemClickAction = new PackItemClickAction(this, avatarAIPics, i2);
-        boolean z = this.selectionMode;
-        boolean contains = this.selectedItems.contains(avatarAIPics);
-        Intrinsics.checkNotNullParameter(str, "uri");
+        String url = avatarAIPics.url;
+        PackItemClickAction packItemClickAction = new PackItemClickAction(this, avatarAIPics, position);
+        boolean inSelectionMode = this.selectionMode;
+        boolean selected = this.selectedItems.contains(avatarAIPics);
+        Intrinsics.checkNotNullParameter(url, "uri");
         Intrinsics.checkNotNullParameter(packItemClickAction, "onClick");
-        ((RequestBuilder) Glide.with(packViewHolder.view.getContext()).load(str).placeholder(new ColorDrawable(Color.parseColor("#303030")))).into(packViewHolder.selectPhoto);
+        Glide.with(packViewHolder.view.getContext()).load(url).placeholder(new ColorDrawable(Color.parseColor("#303030"))).into(packViewHolder.selectPhoto);
         packViewHolder.view.setOnClickListener(new FunctionClickListener(packItemClickAction));
-        packViewHolder.selectCheckBox.setVisibility(z ? 0 : 8);
-        packViewHolder.selectCheckBox.setSelected(contains);
+        packViewHolder.selectCheckBox.setVisibility(inSelectionMode ? View.VISIBLE : View.GONE);
+        packViewHolder.selectCheckBox.setSelected(selected);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.avatar_ai_result_pack_list_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        return new PackViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.avatar_ai_result_pack_list_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new PackViewHolder(view);
     }
 }

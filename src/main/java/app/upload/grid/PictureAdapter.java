@@ -28,9 +28,9 @@ public final class PictureAdapter extends RecyclerView.Adapter {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
             this.root = view;
-            View findViewById = view.findViewById(R.id.tiv_picture);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tiv_picture)");
-            this.picture = (TouchImageView) findViewById;
+            View pictureView = view.findViewById(R.id.tiv_picture);
+            Intrinsics.checkNotNullExpressionValue(pictureView, "view.findViewById(R.id.tiv_picture)");
+            this.picture = (TouchImageView) pictureView;
         }
     }
 
@@ -40,19 +40,19 @@ public final class PictureAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PictureViewHolder pictureViewHolder = (PictureViewHolder) holder;
         Intrinsics.checkNotNullParameter(pictureViewHolder, "holder");
-        String str = this.pictures.get(i2).url;
-        Intrinsics.checkNotNullParameter(str, "url");
-        Glide.with(pictureViewHolder.root.getContext()).load(str).into(pictureViewHolder.picture);
+        String url = this.pictures.get(position).url;
+        Intrinsics.checkNotNullParameter(url, "url");
+        Glide.with(pictureViewHolder.root.getContext()).load(url).into(pictureViewHolder.picture);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.avatar_ai_result_pic_detail_picture_item, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        return new PictureViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.avatar_ai_result_pic_detail_picture_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new PictureViewHolder(view);
     }
 }

@@ -41,7 +41,7 @@ public final class UploadPhotosAdapter
   @Override
   public int getItemViewType(int position)
   {
-    return ((UploadItemData)this.dataSet.get(position)).type.ordinal();
+    return this.dataSet.get(position).type.ordinal();
   }
   
   @Override
@@ -63,8 +63,8 @@ public final class UploadPhotosAdapter
       AvatarAIPhotoSelectViewModel.PhotoWrapper wrapper = item.wrapper;
       DeleteClickAction onDeleteClick = new DeleteClickAction(position);
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDeleteClick, "onDeleteClick");
-      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(contentHolder.view.getContext()).load(wrapper != null ? wrapper.uri : null)
-          .placeholder(new ColorDrawable(Color.parseColor("#303030")))).into(contentHolder.photo);
+      com.bumptech.glide.Glide.with(contentHolder.view.getContext()).load(wrapper != null ? wrapper.uri : null)
+          .placeholder(new ColorDrawable(Color.parseColor("#303030"))).into(contentHolder.photo);
       contentHolder.photo.setDrawBorder(wrapper != null ? wrapper.error : false);
       contentHolder.deleteButton.setOnClickListener(new DeleteClickListener(onDeleteClick));
     }
@@ -88,10 +88,10 @@ public final class UploadPhotosAdapter
   {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photosUri, "photosUri");
     this.dataSet.clear();
-    Iterator<AvatarAIPhotoSelectViewModel.PhotoWrapper> peoplesUri = photosUri.iterator();
-    while (peoplesUri.hasNext())
+    Iterator<AvatarAIPhotoSelectViewModel.PhotoWrapper> photoIterator = photosUri.iterator();
+    while (photoIterator.hasNext())
     {
-      AvatarAIPhotoSelectViewModel.PhotoWrapper photoWrapper = (AvatarAIPhotoSelectViewModel.PhotoWrapper)peoplesUri.next();
+      AvatarAIPhotoSelectViewModel.PhotoWrapper photoWrapper = photoIterator.next();
       this.dataSet.add(new UploadItemData(UploadItemType.CONTENT, photoWrapper));
     }
     // the plus tile is only offered while more photos may be added
@@ -165,13 +165,13 @@ public final class UploadPhotosAdapter
     @Override
     public int hashCode()
     {
-      int i = this.type.hashCode();
+      int typeHash = this.type.hashCode();
       AvatarAIPhotoSelectViewModel.PhotoWrapper photoWrapper = this.wrapper;
-      int j = 0;
+      int wrapperHash = 0;
       if (photoWrapper != null) {
-        j = photoWrapper.hashCode();
+        wrapperHash = photoWrapper.hashCode();
       }
-      return i * 31 + j;
+      return typeHash * 31 + wrapperHash;
     }
     
     @Override

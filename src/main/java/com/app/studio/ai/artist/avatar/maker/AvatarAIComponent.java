@@ -45,8 +45,8 @@ public final class AvatarAIComponent {
             Context context = this.appContext;
             CompletableJob job = SupervisorKt.SupervisorJob(null);
             MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-            CoroutineScope lcScope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(job, mainDispatcher));
-            ApiService avatarAIService = (ApiService) ApiService.Companion.api.getValue();
+            CoroutineScope repoScope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(job, mainDispatcher));
+            ApiService apiService = ApiService.Companion.api.getValue();
 
             // Creates the database on first use.
             AvatarAIDatabase database = AvatarAIDatabase.INSTANCE;
@@ -63,9 +63,9 @@ public final class AvatarAIComponent {
 
             return new AvatarAIRepository(
                     context,
-                    lcScope,
+                    repoScope,
                     mainDispatcher,
-                    avatarAIService,
+                    apiService,
                     database,
                     this.uuidProvider,
                     SharedPrefs.INSTANCE,

@@ -33,7 +33,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
 class MainApplication : Application(), LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    private val repoLazy = lazy { FaceDetector(this@MainApplication) }
+    private val faceDetectorLazy = lazy { FaceDetector(this@MainApplication) }
     private var currentActivity: Activity? = null
 
     override fun onCreate() {

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
@@ -118,7 +119,7 @@ public final class AvatarAIActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("vLoading");
                     throw null;
                 }
-                if (loadingView.getVisibility() == 0) {
+                if (loadingView.getVisibility() == View.VISIBLE) {
                     return;
                 }
                 ViewGroup checkInfoView = AvatarAIActivity.this.vFullScreenCheckInfoView;
@@ -126,9 +127,8 @@ public final class AvatarAIActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("vFullScreenCheckInfoView");
                     throw null;
                 }
-                if (checkInfoView.getVisibility() == 0) {
+                if (checkInfoView.getVisibility() == View.VISIBLE) {
                     Activity activity = AvatarAIActivity.this;
-                    AvatarAIHostActivity hostActivity = AvatarAIHostActivity.Companion;
                     activity.startActivity(AvatarAIHostActivity.newIntent(activity));
                     AvatarAIActivity.this.finish();
                     return;
@@ -141,11 +141,11 @@ public final class AvatarAIActivity extends AppCompatActivity {
                 }
             }
         });
-        setContentView((int) R.layout.activity_avatar_ai);
+        setContentView(R.layout.activity_avatar_ai);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
-        View findViewById = findViewById(R.id.tool_bar_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tool_bar_title)");
-        this.toolBarTitle = (TextView) findViewById;
+        View toolBarTitleView = findViewById(R.id.tool_bar_title);
+        Intrinsics.checkNotNullExpressionValue(toolBarTitleView, "findViewById(R.id.tool_bar_title)");
+        this.toolBarTitle = (TextView) toolBarTitleView;
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -154,14 +154,14 @@ public final class AvatarAIActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        View findViewById2 = findViewById(R.id.v_loading);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.v_loading)");
-        this.vLoading = (LoadingView) findViewById2;
-        View findViewById3 = findViewById(R.id.v_full_screen_check_info);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.v_full_screen_check_info)");
-        this.vFullScreenCheckInfoView = (FullScreenCheckInfoView) findViewById3;
+        View loadingView = findViewById(R.id.v_loading);
+        Intrinsics.checkNotNullExpressionValue(loadingView, "findViewById(R.id.v_loading)");
+        this.vLoading = (LoadingView) loadingView;
+        View checkInfoView = findViewById(R.id.v_full_screen_check_info);
+        Intrinsics.checkNotNullExpressionValue(checkInfoView, "findViewById(R.id.v_full_screen_check_info)");
+        this.vFullScreenCheckInfoView = (FullScreenCheckInfoView) checkInfoView;
         AvatarAIRepository repository = MainApplication.getRepoContainer().getAvatarRepository();
-        AvatarAIViewModel avatarAIViewModel = (AvatarAIViewModel) new ViewModelProvider(this, new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, repository)).get(AvatarAIViewModel.class);
+        AvatarAIViewModel avatarAIViewModel = new ViewModelProvider(this, new AvatarAIRecordViewModelFactory(SharedPrefs.INSTANCE, repository)).get(AvatarAIViewModel.class);
         this.viewModel = avatarAIViewModel;
         if (avatarAIViewModel != null) {
             avatarAIViewModel.taskState.observe(this, new AvatarAIStateObserver(this));
@@ -183,7 +183,6 @@ public final class AvatarAIActivity extends AppCompatActivity {
                                 AvatarAIViewModel avatarAIViewModel7 = this.viewModel;
                                 if (avatarAIViewModel7 != null) {
                                     BuildersKt.launch(ViewModelKt.getViewModelScope(avatarAIViewModel7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QueryStatusCoroutine(avatarAIViewModel7, null));
-                                    BillingManager billingManager = BillingManager.INSTANCE;
                                     PurchaseCallback purchaseCallback = this.purchaseListener;
                                     Intrinsics.checkNotNullParameter(purchaseCallback, "listener");
                                     BillingManager.pendingCallbacks.add(purchaseCallback);
@@ -214,7 +213,6 @@ public final class AvatarAIActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BillingManager billingManager = BillingManager.INSTANCE;
         PurchaseCallback purchaseCallback = this.purchaseListener;
         Intrinsics.checkNotNullParameter(purchaseCallback, "listener");
         BillingManager.pendingCallbacks.remove(purchaseCallback);
@@ -223,9 +221,8 @@ public final class AvatarAIActivity extends AppCompatActivity {
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        MenuItem menuItem2 = menuItem;
-        Intrinsics.checkNotNullParameter(menuItem2, "item");
-        if (menuItem2.getItemId() == 16908332) {
+        Intrinsics.checkNotNullParameter(menuItem, "item");
+        if (menuItem.getItemId() == android.R.id.home) {
             getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
@@ -247,7 +244,7 @@ public final class AvatarAIActivity extends AppCompatActivity {
                     fullScreenCheckInfoView3.setEmail(email);
                     FullScreenCheckInfoView fullScreenCheckInfoView4 = this.vFullScreenCheckInfoView;
                     if (fullScreenCheckInfoView4 != null) {
-                        fullScreenCheckInfoView4.setVisibility(show ? 0 : 8);
+                        fullScreenCheckInfoView4.setVisibility(show ? View.VISIBLE : View.GONE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("vFullScreenCheckInfoView");
@@ -266,8 +263,8 @@ public final class AvatarAIActivity extends AppCompatActivity {
     public final void setStatusBarColor(int color) {
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(color);
     }
 
@@ -278,7 +275,6 @@ public final class AvatarAIActivity extends AppCompatActivity {
         if (!(getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AvatarAiPrepareFragment)) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-            AvatarAiPrepareFragment companion = AvatarAiPrepareFragment.Companion;
             transaction.replace(R.id.fl_container, new AvatarAiPrepareFragment());
             transaction.addToBackStack(null);
             transaction.commit();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -56,10 +57,10 @@ public final class AvatarAICreatingActivity extends AppCompatActivity {
                 AvatarAICreatingActivity.this.finish();
             }
         });
-        setContentView((int) R.layout.activity_avatar_ai_creating);
-        View findViewById = findViewById(R.id.tv_remaining_time);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_remaining_time)");
-        this.tvRemainingTime = (AppCompatTextView) findViewById;
+        setContentView(R.layout.activity_avatar_ai_creating);
+        View remainingTimeView = findViewById(R.id.tv_remaining_time);
+        Intrinsics.checkNotNullExpressionValue(remainingTimeView, "findViewById(R.id.tv_remaining_time)");
+        this.tvRemainingTime = (AppCompatTextView) remainingTimeView;
         setSupportActionBar((Toolbar) findViewById(R.id.toolBar));
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -67,29 +68,29 @@ public final class AvatarAICreatingActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(false);
             actionBar.setDisplayShowTitleEnabled(false);
         }
-        int parseColor = Color.parseColor("#656565");
+        int statusBarColor = Color.parseColor("#656565");
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
-        window.setStatusBarColor(parseColor);
-        View findViewById2 = findViewById(R.id.v_loading);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.v_loading)");
-        this.vLoading = (LoadingView) findViewById2;
-        View findViewById3 = findViewById(R.id.v_full_screen_check_info);
-        FullScreenCheckInfoView fullScreenCheckInfoView = (FullScreenCheckInfoView) findViewById3;
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(statusBarColor);
+        View loadingView = findViewById(R.id.v_loading);
+        Intrinsics.checkNotNullExpressionValue(loadingView, "findViewById(R.id.v_loading)");
+        this.vLoading = (LoadingView) loadingView;
+        View checkInfoView = findViewById(R.id.v_full_screen_check_info);
+        FullScreenCheckInfoView fullScreenCheckInfoView = (FullScreenCheckInfoView) checkInfoView;
         fullScreenCheckInfoView.setMessage(getString(R.string.avatar_ai_check_out_retry_info_view_desc));
         fullScreenCheckInfoView.setButton(getString(R.string.retry), new CreatingRetryAction(this));
         fullScreenCheckInfoView.setEmail(getString(R.string.avatar_ai_contact_us_info));
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById<FullScreenC…ntact_us_info))\n        }");
-        this.vFullScreenCheckInfoView = (FullScreenCheckInfoView) findViewById3;
-        String stringExtra = getIntent().getStringExtra(EXTRA_TASK_ID);
-        if (stringExtra == null || stringExtra.length() == 0) {
+        Intrinsics.checkNotNullExpressionValue(checkInfoView, "findViewById<FullScreenC…ntact_us_info))\n        }");
+        this.vFullScreenCheckInfoView = (FullScreenCheckInfoView) checkInfoView;
+        String extraTaskId = getIntent().getStringExtra(EXTRA_TASK_ID);
+        if (extraTaskId == null || extraTaskId.length() == 0) {
             finish();
             return;
         } else {
             AvatarAIRepository repository = MainApplication.getRepoContainer().getAvatarRepository();
-            AvatarAITaskViewModel avatarAITaskViewModel = (AvatarAITaskViewModel) new ViewModelProvider(this, new CreatingViewModelFactory(repository)).get(AvatarAITaskViewModel.class);
+            AvatarAITaskViewModel avatarAITaskViewModel = new ViewModelProvider(this, new CreatingViewModelFactory(repository)).get(AvatarAITaskViewModel.class);
             this.viewModel = avatarAITaskViewModel;
             if (avatarAITaskViewModel != null) {
                 avatarAITaskViewModel.loading.observe(this, new CreatingLoadingObserver(this));
@@ -104,8 +105,8 @@ public final class AvatarAICreatingActivity extends AppCompatActivity {
                             avatarAITaskViewModel4.resultLive.observe(this, new CreatingStateObserver(this));
                             AvatarAITaskViewModel avatarAITaskViewModel5 = this.viewModel;
                             if (avatarAITaskViewModel5 != null) {
-                                Intrinsics.checkNotNullParameter(stringExtra, "taskId");
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(avatarAITaskViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetTaskIdCoroutine(avatarAITaskViewModel5, stringExtra, null));
+                                Intrinsics.checkNotNullParameter(extraTaskId, "taskId");
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(avatarAITaskViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetTaskIdCoroutine(avatarAITaskViewModel5, extraTaskId, null));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
@@ -151,16 +152,15 @@ public final class AvatarAICreatingActivity extends AppCompatActivity {
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        MenuItem menuItem2 = menuItem;
-        Intrinsics.checkNotNullParameter(menuItem2, "item");
-        if (menuItem2.getItemId() == 16908332) {
+        Intrinsics.checkNotNullParameter(menuItem, "item");
+        if (menuItem.getItemId() == android.R.id.home) {
             getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);
     }
 
-    // Maps AvatarAITaskStatus ordinals to the branches of a when-expression.
+    // Maps TaskResult ordinals to the branches of a when-expression.
     public static final class WhenMappings {
         public static final int[] $SwitchMap$app$avatar$ai$task$TaskResult;
 

@@ -64,24 +64,24 @@ public final class AvatarAIDatabase_Impl extends AvatarAIDatabase {
             // Checks that the stored tables match the expected schema.
             @Override // androidx.room.RoomOpenHelper.Delegate
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                HashMap hashMap = new HashMap(5);
-                hashMap.put("task_id", new TableInfo.Column("task_id", "TEXT", true, 1, null, 1));
-                hashMap.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
-                hashMap.put("start_time", new TableInfo.Column("start_time", "INTEGER", true, 0, null, 1));
-                hashMap.put("remain_time_min", new TableInfo.Column("remain_time_min", "INTEGER", true, 0, null, 1));
-                hashMap.put("consumed", new TableInfo.Column("consumed", "INTEGER", true, 0, null, 1));
-                TableInfo expectedTask = new TableInfo("avatar_ai_task", hashMap, new HashSet(0), new HashSet(0));
+                HashMap taskColumns = new HashMap(5);
+                taskColumns.put("task_id", new TableInfo.Column("task_id", "TEXT", true, 1, null, 1));
+                taskColumns.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                taskColumns.put("start_time", new TableInfo.Column("start_time", "INTEGER", true, 0, null, 1));
+                taskColumns.put("remain_time_min", new TableInfo.Column("remain_time_min", "INTEGER", true, 0, null, 1));
+                taskColumns.put("consumed", new TableInfo.Column("consumed", "INTEGER", true, 0, null, 1));
+                TableInfo expectedTask = new TableInfo("avatar_ai_task", taskColumns, new HashSet(0), new HashSet(0));
                 TableInfo foundTask = TableInfo.read(db, "avatar_ai_task");
                 if (!expectedTask.equals(foundTask)) {
                     return new RoomOpenHelper.ValidationResult(false, "avatar_ai_task(com.talrolor.dali.ai.artist.avatar.maker.db.avatarai.entity.AvatarAITask).\n Expected:\n" + expectedTask + "\n Found:\n" + foundTask);
                 }
-                HashMap hashMap2 = new HashMap(3);
-                hashMap2.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
-                hashMap2.put("task_id", new TableInfo.Column("task_id", "TEXT", true, 0, null, 1));
-                hashMap2.put("style", new TableInfo.Column("style", "TEXT", true, 0, null, 1));
-                HashSet hashSet = new HashSet(1);
-                hashSet.add(new TableInfo.ForeignKey("avatar_ai_task", "NO ACTION", "NO ACTION", Arrays.asList("task_id"), Arrays.asList("task_id")));
-                TableInfo expectedPics = new TableInfo("avatar_ai_pics", hashMap2, hashSet, new HashSet(0));
+                HashMap picsColumns = new HashMap(3);
+                picsColumns.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
+                picsColumns.put("task_id", new TableInfo.Column("task_id", "TEXT", true, 0, null, 1));
+                picsColumns.put("style", new TableInfo.Column("style", "TEXT", true, 0, null, 1));
+                HashSet picsForeignKeys = new HashSet(1);
+                picsForeignKeys.add(new TableInfo.ForeignKey("avatar_ai_task", "NO ACTION", "NO ACTION", Arrays.asList("task_id"), Arrays.asList("task_id")));
+                TableInfo expectedPics = new TableInfo("avatar_ai_pics", picsColumns, picsForeignKeys, new HashSet(0));
                 TableInfo foundPics = TableInfo.read(db, "avatar_ai_pics");
                 if (expectedPics.equals(foundPics)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
@@ -90,18 +90,18 @@ public final class AvatarAIDatabase_Impl extends AvatarAIDatabase {
             }
         }, "bbd4403987ff51ab3bc445c5361c45f1", "c804d71388d0cf5bbcd712c075dbb16d");
         Context context = configuration.context;
-        String str = configuration.name;
+        String name = configuration.name;
         if (context != null) {
-            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelperCallback).build());
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelperCallback).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override // androidx.room.RoomDatabase
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(TaskDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(TaskDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override // androidx.room.RoomDatabase
@@ -110,7 +110,7 @@ public final class AvatarAIDatabase_Impl extends AvatarAIDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 

@@ -2,6 +2,7 @@ package com.talrolor.dali.ai.artist.avatar.maker.view.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,8 +25,8 @@ public final class FullScreenCheckInfoView extends LinearLayout {
     public FullScreenCheckInfoView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
-        setOrientation(1);
-        setGravity(17);
+        setOrientation(LinearLayout.VERTICAL);
+        setGravity(Gravity.CENTER);
         LayoutInflater.from(context).inflate(R.layout.view_full_screen_check_info, this, true);
         this.tvMessage = (TextView) findViewById(R.id.tv_check_info_message);
         this.tvButton = (TextView) findViewById(R.id.tv_check_info_button);

@@ -2,6 +2,7 @@ package com.talrolor.dali.ai.artist.avatar.maker.view.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -23,10 +24,10 @@ public final class RoundedCornerImageView extends AppCompatImageView {
         Intrinsics.checkNotNullParameter(context, "context");
         float density = getResources().getDisplayMetrics().density;
         this.radius = 8.0f * density;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2.0f * density);
-        paint.setColor(-65536);
+        paint.setColor(Color.RED);
         this.borderPaint = paint;
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
