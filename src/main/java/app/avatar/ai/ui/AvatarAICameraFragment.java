@@ -48,7 +48,6 @@ import kotlinx.coroutines.Job;
  * Selfie step: four shots (front, front smiling, left, right), each checked for one face.
  */
 public final class AvatarAICameraFragment extends Fragment {
-    public static final AvatarAICameraFragment Companion = null;
     public PreviewView vPreview;
     public ImageCapture imageCapture;
     public boolean cameraReady;

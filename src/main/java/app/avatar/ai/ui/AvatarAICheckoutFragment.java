@@ -41,7 +41,6 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 
 public final class AvatarAICheckoutFragment extends Fragment {
-    public static final AvatarAICheckoutFragment Companion = null;
     public AvatarAIViewModel activityViewModel;
     public ConstraintLayout priceContainer5s10v50p;
     public ConstraintLayout priceContainer10s10v100p;

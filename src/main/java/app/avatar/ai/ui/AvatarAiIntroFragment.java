@@ -24,7 +24,6 @@ import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AvatarAiIntroFragment extends Fragment {
-    public static final AvatarAiIntroFragment Companion = null;
     public AvatarAIViewModel viewModel;
 
     @Override

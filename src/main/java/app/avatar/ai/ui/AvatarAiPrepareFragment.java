@@ -35,7 +35,6 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 
 public final class AvatarAiPrepareFragment extends Fragment {
-    public static final AvatarAiPrepareFragment Companion = null;
     public AvatarAIViewModel viewModel;
     public final ActivityResultLauncher<String> photoPickerLauncher;
 

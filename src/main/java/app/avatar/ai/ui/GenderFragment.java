@@ -45,7 +45,6 @@ public final class GenderFragment extends Fragment {
 
     // Activity 级别的 ViewModel
     public AvatarAIViewModel activityViewModel;
-    public static final GenderFragment Companion = null;
 
 
     ///////////////// UI /////////////////

@@ -27,7 +27,6 @@ import app.prefs.SharedPrefs;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RedeemCodeDialog extends DialogFragment {
-    public static final RedeemCodeDialog Companion = null;
 
     public static final String TAG = RedeemCodeDialog.class.getSimpleName();
     public AppCompatEditText etPromoCode;

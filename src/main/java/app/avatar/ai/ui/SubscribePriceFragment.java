@@ -32,7 +32,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class SubscribePriceFragment extends Fragment {
-    public static final SubscribePriceFragment Companion = null;
     public AppCompatTextView tvStart;
     public LoadingView vLoading;
     public View vSubscribeOneWeek;

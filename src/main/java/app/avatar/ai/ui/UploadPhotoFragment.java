@@ -41,7 +41,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Lets the user select photos to upload.
  */
 public final class UploadPhotoFragment extends Fragment {
-    public static final UploadPhotoFragment Companion = null;
     public AvatarAIViewModel activityViewModel;
     public PhotoListViewModel uploadViewModel;
     public final ActivityResultLauncher<Intent> photoPickerLauncher;

@@ -52,7 +52,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class AvatarAIActivity extends AppCompatActivity {
-    public static final AvatarAIActivity Companion = null;
     public TextView toolBarTitle;
     public LoadingView vLoading;
     public FullScreenCheckInfoView vFullScreenCheckInfoView;

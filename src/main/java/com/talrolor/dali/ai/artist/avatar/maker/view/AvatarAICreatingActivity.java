@@ -41,7 +41,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class AvatarAICreatingActivity extends AppCompatActivity {
-    public static final AvatarAICreatingActivity Companion = null;
     private static final String EXTRA_TASK_ID = "extra_task_id";
     public AppCompatTextView tvRemainingTime;
     public LoadingView vLoading;

@@ -35,7 +35,6 @@ import java.util.Arrays;
  * The user's result packs, newest first, and the entry to create a new one.
  */
 public final class AvatarAIHostActivity extends BaseActivity {
-    public static final AvatarAIHostActivity Companion = null;
     public HostViewModel viewModel;
     public Iterable<View> emptyViews;
     public HostTaskAdapter taskListAdapter;

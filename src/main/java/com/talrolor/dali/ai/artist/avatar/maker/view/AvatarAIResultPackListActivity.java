@@ -31,7 +31,6 @@ import com.talrolor.dali.ai.artist.avatar.maker.view.widget.LoadingView;
  * The pictures of one result pack: select them, save them to the gallery or share them.
  */
 public final class AvatarAIResultPackListActivity extends BaseActivity {
-    public static final AvatarAIResultPackListActivity Companion = null;
     public String taskId;
     public ProfilePicViewModel viewModel;
     public PackListAdapter adapter;

@@ -17,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Full-screen error panel: a message, a retry button and a contact line.
 public final class FullScreenCheckInfoView extends LinearLayout {
-    public static int DEFAULT_STATE;
     public final TextView tvMessage;
     public final TextView tvButton;
     public final TextView tvEmail;
