@@ -1,13 +1,13 @@
 package app.avatar.repo
 
 import android.os.Build
-import app.avatar.ai.model.BlankValue
-import app.avatar.ai.model.EmptySValue
-import app.avatar.ai.model.ApiStub
-import app.avatar.ai.model.NoneValue
-import app.avatar.ai.model.NullValue
+import app.avatar.ai.model.InProgress10006
+import app.avatar.ai.model.Failed10001
+import app.avatar.ai.model.Failed10004
+import app.avatar.ai.model.Completed
+import app.avatar.ai.model.InProgress10002
 import app.avatar.ai.model.QueryRequest
-import app.avatar.ai.model.VoidValue
+import app.avatar.ai.model.UnknownStatus
 import app.avatar.ai.task.TaskResult
 import kotlinx.coroutines.withContext
 
@@ -24,17 +24,17 @@ internal suspend fun queryAvatarAITask(taskId: String, repository: AvatarAIRepos
         val data = result.data ?: return
 
         val status = when (data.status) {
-            10001 -> EmptySValue
-            10002 -> NullValue
-            10003 -> NoneValue
-            10004 -> ApiStub(null)
-            10006 -> BlankValue
-            else -> VoidValue
+            10001 -> Failed10001
+            10002 -> InProgress10002
+            10003 -> Completed
+            10004 -> Failed10004(null)
+            10006 -> InProgress10006
+            else -> UnknownStatus
         }
 
         val state = when {
-            status == NoneValue -> TaskResult.TaskComplete
-            status == NullValue || status == BlankValue -> TaskResult.InProgress
+            status == Completed -> TaskResult.TaskComplete
+            status == InProgress10002 || status == InProgress10006 -> TaskResult.InProgress
             else -> TaskResult.Failed
         }
 

@@ -2,9 +2,9 @@ package app.avatar.ai.model
 
 // Task status values of the query response: 10001, 10002, 10003 (complete), 10004, 10006, else
 sealed class QueryStatus
-object EmptySValue : QueryStatus()
-object NullValue : QueryStatus()
-object NoneValue : QueryStatus()
-object BlankValue : QueryStatus()
-object VoidValue : QueryStatus()
-data class ApiStub(val value: Any?) : QueryStatus()
+object Failed10001 : QueryStatus()
+object InProgress10002 : QueryStatus()
+object Completed : QueryStatus()
+object InProgress10006 : QueryStatus()
+object UnknownStatus : QueryStatus()
+data class Failed10004(val value: Any?) : QueryStatus()
