@@ -122,7 +122,7 @@ class AvatarAIRepository constructor(
     }
 
     fun setProductId(productId: String) {
-        taskState.mutableMessage.value = productId
+        taskState.mutableProductId.value = productId
     }
 
     fun getTaskPicsLive(taskId: String): LiveData<AvatarAITaskPics> {
@@ -301,7 +301,7 @@ class AvatarAIRepository constructor(
             taskState.setState(ViewState.Loading.INSTANCE)
             val imageUrls = mutableListOf<String>()
             val retryCount = 3
-            val shots = taskState.tasks.value.orEmpty()
+            val shots = taskState.shots.value.orEmpty()
             for (shot in shots) {
                 val mimeType = FileUtil.INSTANCE.getMimeType(shot)
                 val bucket = requestUploadBucket(retryCount)
@@ -349,7 +349,7 @@ class AvatarAIRepository constructor(
             }
 
             val gender = taskState.gender.value
-            val productId = taskState.message.value.orEmpty()
+            val productId = taskState.productId.value.orEmpty()
             val mappedTaskInfo = mapProductToGenInfo(productId)
             val requestGender: String = when (gender) {
                 AvatarAiViewModel.Gender.Male -> {

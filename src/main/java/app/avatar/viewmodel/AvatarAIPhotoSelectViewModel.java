@@ -85,8 +85,8 @@ public final class AvatarAIPhotoSelectViewModel extends ViewModel {
     public final MediatorLiveData<List<PhotoWrapper>> photosLive;
     public final LiveData<List<PhotoWrapper>> photos;
 
-    public final MutableLiveData<DetectResult> navigationLive;
-    public final LiveData<DetectResult> navigation;
+    public final MutableLiveData<DetectResult> loadingLive;
+    public final LiveData<DetectResult> loading;
 
     public final MutableLiveData<OneShot<Boolean>> detectResultLive;
     public final LiveData<OneShot<Boolean>> detectResult;
@@ -103,9 +103,9 @@ public final class AvatarAIPhotoSelectViewModel extends ViewModel {
         this.photosLive = photosMediator;
         this.photos = photosLive;
 
-        MutableLiveData<DetectResult> navigationLiveData = new MutableLiveData<>();
-        this.navigationLive = navigationLiveData;
-        this.navigation = navigationLiveData;
+        MutableLiveData<DetectResult> loadingLiveData = new MutableLiveData<>();
+        this.loadingLive = loadingLiveData;
+        this.loading = loadingLiveData;
 
         MutableLiveData<OneShot<Boolean>> detectResultLiveData = new MutableLiveData<>();
         this.detectResultLive = detectResultLiveData;

@@ -26,8 +26,8 @@ class AvatarAIResultPicDetailViewModel(
 
     val avatarTask = avatarAIRepository.getTaskPicsLive(taskId)
 
-    @JvmField internal val mutableEditPath = MutableLiveData<String>()
-    val editPath: LiveData<String> get() = mutableEditPath
+    @JvmField internal val mutableStyle = MutableLiveData<String>()
+    val style: LiveData<String> get() = mutableStyle
 
     private val mutableResultPath = MutableLiveData<String>()
     val resultPath: LiveData<String> get() = mutableResultPath

@@ -22,12 +22,12 @@ class AvatarAISubscribeViewModel(
 
     @JvmField var selectedProductDetails: ProductDetails? = null
 
-    val mutableProductDetails = MutableLiveData<ProductDetails.SubscriptionOfferDetails>()
-    val productDetails: LiveData<ProductDetails.SubscriptionOfferDetails> get() = mutableProductDetails
+    val mutableWeekOffer = MutableLiveData<ProductDetails.SubscriptionOfferDetails>()
+    val weekOffer: LiveData<ProductDetails.SubscriptionOfferDetails> get() = mutableWeekOffer
 
 
-    val mutableOfferDetails = MutableLiveData<ProductDetails.SubscriptionOfferDetails>()
-    val offerDetails: LiveData<ProductDetails.SubscriptionOfferDetails> get() = mutableOfferDetails
+    val mutableYearOffer = MutableLiveData<ProductDetails.SubscriptionOfferDetails>()
+    val yearOffer: LiveData<ProductDetails.SubscriptionOfferDetails> get() = mutableYearOffer
 
 
     val mutableProProvisioned = MutableLiveData<Boolean>()

@@ -38,14 +38,14 @@ class AvatarAIViewModel(
     @JvmField internal val _taskState = MutableLiveData<OneShot<CameraStep>>(OneShot(CameraStep.Preparing.INSTANCE))
     @JvmField internal val taskState: LiveData<OneShot<CameraStep>> = _taskState
 
-    internal val mutableTaskError = MutableLiveData<ProductDetails>()
-    @JvmField internal val taskError: LiveData<ProductDetails> = mutableTaskError
+    internal val mutablePack50Details = MutableLiveData<ProductDetails>()
+    @JvmField internal val pack50Details: LiveData<ProductDetails> = mutablePack50Details
 
-    internal val mutableTaskResult = MutableLiveData<ProductDetails>()
-    @JvmField internal val taskResult: LiveData<ProductDetails> = mutableTaskResult
+    internal val mutablePack100Details = MutableLiveData<ProductDetails>()
+    @JvmField internal val pack100Details: LiveData<ProductDetails> = mutablePack100Details
 
-    internal val mutableNavigation = MutableLiveData<ProductDetails>()
-    @JvmField internal val navigation: LiveData<ProductDetails> = mutableNavigation
+    internal val mutablePack200Details = MutableLiveData<ProductDetails>()
+    @JvmField internal val pack200Details: LiveData<ProductDetails> = mutablePack200Details
 
     internal val mutableIsSubscribed = MutableLiveData<Boolean>()
 
@@ -60,14 +60,14 @@ class AvatarAIViewModel(
     @JvmField internal val avatarTaskStatus: LiveData<ViewState> = avatarAIRepository.taskState.state
 
     private val mutableSavingCamera = MutableLiveData<Boolean>(false)
-    @JvmField internal val mutableCameraReady = MutableLiveData<Boolean>(false)
+    @JvmField internal val mutableDetectingFace = MutableLiveData<Boolean>(false)
     @JvmField internal val mutableProcessing = MutableLiveData<Boolean>(false)
 
     private val processing: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(avatarTaskStatus, EnabledStateObserver(this, this@AvatarAIViewModel))
         addSource(mutableProcessing, ShowSubscribeObserver(this, this@AvatarAIViewModel))
         addSource(mutableSavingCamera, ValueSetterObserver(this))
-        addSource(mutableCameraReady, ValueSetterAltObserver(this))
+        addSource(mutableDetectingFace, ValueSetterAltObserver(this))
     }
 
     @JvmField internal val isProcessing: LiveData<Boolean> = processing
@@ -80,7 +80,7 @@ class AvatarAIViewModel(
     internal val mutableAvatarResult = MutableLiveData<OneShot<Boolean>>()
     @JvmField internal val avatarResult: LiveData<OneShot<Boolean>> = mutableAvatarResult
 
-    @JvmField internal val avatarTaskMessage: LiveData<String> = Transformations.switchMap(avatarTaskStatus) { state ->
+    @JvmField internal val loadedTaskId: LiveData<String> = Transformations.switchMap(avatarTaskStatus) { state ->
         MutableLiveData<String>().apply {
             if (state != null) {
                 value = if (state is ViewState.Loaded) state.taskId else ""

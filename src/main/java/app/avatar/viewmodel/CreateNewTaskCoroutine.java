@@ -26,7 +26,7 @@ public final class CreateNewTaskCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        if (Intrinsics.areEqual(this.viewModel.mutableProcessing.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.viewModel.mutableHasUnconsumedTasks.getValue(), Boolean.TRUE)) {
             this.viewModel.removeCompletedTasks();
         } else {
             this.viewModel.mutableState.setValue(new OneShot<>(TaskState.Empty.INSTANCE));

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun AvatarAIPhotoSelectViewModel.detectFacesCoroutine() {
-    navigationLive.postValue(DetectResult.Failure(R.string.avatar_ai_upload_more_photos_face_detecting))
+    loadingLive.postValue(DetectResult.Failure(R.string.avatar_ai_upload_more_photos_face_detecting))
     val photos = photosLive.value ?: arrayListOf()
     for (photo in photos) {
         val detectFaceCount = withContext(Dispatchers.IO) { faceCountCoroutine(photo) }
@@ -19,5 +19,5 @@ internal suspend fun AvatarAIPhotoSelectViewModel.detectFacesCoroutine() {
     }
     photosLive.postValue(photos)
     detectResultLive.postValue(OneShot(photos.all { !it.error }))
-    navigationLive.postValue(DetectResult.Success.INSTANCE)
+    loadingLive.postValue(DetectResult.Success.INSTANCE)
 }

@@ -32,7 +32,7 @@ public final class DetectingFaceCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object o) {
         ResultKt.throwOnFailure(o);
-        this.this$0.mutableCameraReady.setValue(this.$detected);
+        this.this$0.mutableDetectingFace.setValue(this.$detected);
         return Unit.INSTANCE;
     }
 }

@@ -17,11 +17,11 @@ import androidx.lifecycle.Transformations;
 
 public final class HostViewModel extends ViewModel {
     public final LiveData<Boolean> hasTasks;
-    public final LiveData<Boolean> processing;
+    public final LiveData<Boolean> hasUnconsumedTasks;
     public final AvatarAIRepository repository;
     public final LiveData<List<TaskItem>> taskListLive;
     public final LiveData<Boolean> taskListEmpty;
-    public final MediatorLiveData<Boolean> mutableProcessing;
+    public final MediatorLiveData<Boolean> mutableHasUnconsumedTasks;
     public final MediatorLiveData<OneShot<TaskState>> mutableState;
     public final LiveData<List<AvatarAITaskPics>> rawTaskList;
     public final LiveData<OneShot<TaskState>> state;
@@ -54,8 +54,8 @@ public final class HostViewModel extends ViewModel {
 
         hasUnconsumedTasks.setValue(false);
         hasUnconsumedTasks.addSource(this.taskListLive, new VisibleItemsObserver(hasUnconsumedTasks));
-        this.mutableProcessing = hasUnconsumedTasks;
-        this.processing = this.mutableProcessing;
+        this.mutableHasUnconsumedTasks = hasUnconsumedTasks;
+        this.hasUnconsumedTasks = this.mutableHasUnconsumedTasks;
     }
 
     public final void removeCompletedTasks() {

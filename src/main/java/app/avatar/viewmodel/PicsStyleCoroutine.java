@@ -38,7 +38,7 @@ public final class PicsStyleCoroutine extends SuspendLambda implements Function2
             AvatarAIResultPicDetailViewModel resultPicDetailViewModel = this.this$0;
             int position = this.$position;
             if (!taskPics.pics.isEmpty() && position < taskPics.pics.size()) {
-                resultPicDetailViewModel.mutableEditPath.setValue(taskPics.pics.get(position).style);
+                resultPicDetailViewModel.mutableStyle.setValue(taskPics.pics.get(position).style);
             }
         }
         return Unit.INSTANCE;

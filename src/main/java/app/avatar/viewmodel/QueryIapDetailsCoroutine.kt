@@ -11,15 +11,15 @@ class QueryIapDetailsCoroutine internal constructor(
         val isSub = res.any { it.products.any { p -> p == "cyber_dali_pro" } }
         viewModel.mutableIsSubscribed.value = isSub
         // Subscribers are offered the special-offer variants of each product
-        viewModel.mutableTaskError.value =
+        viewModel.mutablePack50Details.value =
             viewModel.queryInAppProduct(if (isSub) "cyber_dali_ai_50_pack_special_offer_20230112"
             else
                 "cyber_dali_ai_50_pack_original_price_20230112")
-        viewModel.mutableTaskResult.value =
+        viewModel.mutablePack100Details.value =
             viewModel.queryInAppProduct(if (isSub) "cyber_dali_special_offer_2"
             else
                 "cyber_dali_original_price")
-        viewModel.mutableNavigation.value =
+        viewModel.mutablePack200Details.value =
             viewModel.queryInAppProduct(if (isSub) "cyber_dali_ai_200_pack_special_offer_20230112"
             else
                 "cyber_dali_ai_200_pack_original_price_20230112")

@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 internal suspend fun AvatarAIPhotoSelectViewModel.removePhotoCoroutine(position: Int) {
     val photos = photosLive.value ?: return
     val photoWrapper = photos.getOrNull(position) ?: return
-    navigationLive.postValue(DetectResult.Failure(0))
+    loadingLive.postValue(DetectResult.Failure(0))
     withContext(Dispatchers.IO) {
         deletePhotoFileCoroutine(photoWrapper)
     }
     photos.removeAt(position)
     photosLive.postValue(photos)
-    navigationLive.postValue(DetectResult.Success.INSTANCE)
+    loadingLive.postValue(DetectResult.Success.INSTANCE)
 }

@@ -4,8 +4,8 @@ internal suspend fun AvatarAISubscribeViewModel.subscriptionDetailsCoroutine() {
     selectedProductDetails = queryProductDetails("cyber_dali_pro")
     selectedProductDetails?.subscriptionOfferDetails?.let { offers ->
         offers.find { it.basePlanId == "cyber-dali-pro-one-week-2-49-usd" }
-            ?.let { mutableProductDetails.postValue(it) }
+            ?.let { mutableWeekOffer.postValue(it) }
         offers.find { it.basePlanId == "cyber-dali-pro-one-year-2-49-usd" }
-            ?.let { mutableOfferDetails.postValue(it) }
+            ?.let { mutableYearOffer.postValue(it) }
     }
 }

@@ -32,8 +32,8 @@ public final class AvatarAiViewModel {
     public final MutableLiveData<ViewState> mutableState = new MutableLiveData<ViewState>(ViewState.Initial.INSTANCE);
     public final LiveData<ViewState> state = mutableState;
 
-    public final MutableLiveData<List<String>> mutableTasks = new MutableLiveData<>();
-    public final LiveData<List<String>> tasks = mutableTasks;
+    public final MutableLiveData<List<String>> mutableShots = new MutableLiveData<>();
+    public final LiveData<List<String>> shots = mutableShots;
 
     public final MutableLiveData<List<String>> mutablePhotos = new MutableLiveData<>();
     public final LiveData<List<String>> photos = mutablePhotos;
@@ -41,8 +41,8 @@ public final class AvatarAiViewModel {
     public final MutableLiveData<Gender> mutableGender = new MutableLiveData<Gender>(Gender.None);
     public final LiveData<Gender> gender = mutableGender;
 
-    public final MutableLiveData<String> mutableMessage = new MutableLiveData<>();
-    public final LiveData<String> message = mutableMessage;
+    public final MutableLiveData<String> mutableProductId = new MutableLiveData<>();
+    public final LiveData<String> productId = mutableProductId;
 
     public final void setState(ViewState state) {
         this.mutableState.setValue(state);

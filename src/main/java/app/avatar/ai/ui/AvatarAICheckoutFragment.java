@@ -196,19 +196,19 @@ public final class AvatarAICheckoutFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
             throw null;
         }
-        avatarAIViewModel.taskError.observe(getViewLifecycleOwner(), new PriceItemObserver(this));
+        avatarAIViewModel.pack50Details.observe(getViewLifecycleOwner(), new PriceItemObserver(this));
         AvatarAIViewModel avatarAIViewModel2 = this.activityViewModel;
         if (avatarAIViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
             throw null;
         }
-        avatarAIViewModel2.taskResult.observe(getViewLifecycleOwner(), new PriceBindingObserver(this));
+        avatarAIViewModel2.pack100Details.observe(getViewLifecycleOwner(), new PriceBindingObserver(this));
         AvatarAIViewModel avatarAIViewModel3 = this.activityViewModel;
         if (avatarAIViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");
             throw null;
         }
-        avatarAIViewModel3.navigation.observe(getViewLifecycleOwner(), new PriceObserver3(this));
+        avatarAIViewModel3.pack200Details.observe(getViewLifecycleOwner(), new PriceItem10s20v200pObserver(this));
         AvatarAIViewModel avatarAIViewModel4 = this.activityViewModel;
         if (avatarAIViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityViewModel");

@@ -36,12 +36,12 @@ import java.util.Set;
 
 public final class AvatarAiPrepareFragment extends Fragment {
     public AvatarAIViewModel viewModel;
-    public final ActivityResultLauncher<String> photoPickerLauncher;
+    public final ActivityResultLauncher<String> cameraPermissionLauncher;
 
     public AvatarAiPrepareFragment() {
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CameraPermissionListener(this));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026  .show()\n        }\n    }");
-        this.photoPickerLauncher = launcher;
+        this.cameraPermissionLauncher = launcher;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class DetectFaceCoroutine extends SuspendLambda implements Function
             for (FaceAngle angle : FaceAngle.values()) {
                 shots.add(new File(FileUtil.INSTANCE.getCaptureDirectory(this.fragment.requireContext()), angle.sourceFile).getAbsolutePath());
             }
-            MainApplication.getRepoContainer().getAvatarRepository().taskState.mutableTasks.setValue(shots);
+            MainApplication.getRepoContainer().getAvatarRepository().taskState.mutableShots.setValue(shots);
             this.fragment.activityViewModel.moveToNextFrom(this.fragment);
         }
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class PhotoPermissionClickListener implements View.OnClickListener 
         AvatarAiPrepareFragment host = this.host;
         AnalyticsTracker.logCreateFlow(AnalyticsTracker.INSTANCE, "get_pt", null, null, 6);
         if (ContextCompat.checkSelfPermission(host.requireActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
-            host.photoPickerLauncher.launch("android.permission.CAMERA", null);
+            host.cameraPermissionLauncher.launch("android.permission.CAMERA", null);
         } else {
             AvatarAIViewModel activityViewModel = host.viewModel;
             activityViewModel.moveToNextFrom(host);

@@ -8,16 +8,16 @@ import com.talrolor.dali.ai.artist.avatar.maker.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class PriceItemState {
-    public final int level;
+    public final int hintVisibility;
     public final Integer titleRes;
     public final Integer colorValue;
-    public final boolean highlighted;
+    public final boolean buttonsEnabled;
 
-    public PriceItemState(int level, Integer titleRes, Integer colorValue, boolean highlighted, DefaultConstructorMarker marker) {
-        this.level = level;
+    public PriceItemState(int hintVisibility, Integer titleRes, Integer colorValue, boolean buttonsEnabled, DefaultConstructorMarker marker) {
+        this.hintVisibility = hintVisibility;
         this.titleRes = titleRes;
         this.colorValue = colorValue;
-        this.highlighted = highlighted;
+        this.buttonsEnabled = buttonsEnabled;
     }
 
     public static final class Checking extends PriceItemState {

@@ -71,7 +71,7 @@ public final class RedeemCodeDialog extends DialogFragment {
         this.tvStateHint = (AppCompatTextView) stateHintView;
 
         AppCompatTextView cancelTextView = (AppCompatTextView) view.findViewById(R.id.tv_cancel);
-        cancelTextView.setOnClickListener(new PurchaseClickListener2(this));
+        cancelTextView.setOnClickListener(new RedeemCancelClickListener(this));
         Intrinsics.checkNotNullExpressionValue(cancelTextView, "view.findViewById<AppCom\u2026CancelClick() }\n        }");
         this.tvCancel = cancelTextView;
 
@@ -91,7 +91,7 @@ public final class RedeemCodeDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("_tvStateHint");
             throw null;
         }
-        _tvStateHint.setVisibility(state.level);
+        _tvStateHint.setVisibility(state.hintVisibility);
 
         Number titleRes = state.titleRes;
         if (titleRes != null) {
@@ -120,7 +120,7 @@ public final class RedeemCodeDialog extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("_tvCancel");
             throw null;
         }
-        _tvCancel.setEnabled(state.highlighted);
+        _tvCancel.setEnabled(state.buttonsEnabled);
 
         AppCompatTextView _tvRedeem = this.tvRedeem;
         if (_tvRedeem == null) {
@@ -128,7 +128,7 @@ public final class RedeemCodeDialog extends DialogFragment {
             throw null;
         }
         boolean enabled = false;
-        if (state.highlighted) {
+        if (state.buttonsEnabled) {
             AppCompatEditText _etPromoCode = this.etPromoCode;
             if (_etPromoCode == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("_etPromoCode");

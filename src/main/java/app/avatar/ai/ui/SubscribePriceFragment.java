@@ -52,20 +52,20 @@ public final class SubscribePriceFragment extends Fragment {
         ((AppCompatTextView) startView).setOnClickListener((new OfferClickListener(this)));
         this.tvStart = (AppCompatTextView) startView;
         View closeView = view.findViewById(R.id.iv_close);
-        ((AppCompatImageView) closeView).setOnClickListener(new CloseClickListener2(this));
+        ((AppCompatImageView) closeView).setOnClickListener(new SubscribeCloseClickListener(this));
         View loadingView = view.findViewById(R.id.v_loading);
         this.vLoading = (LoadingView) loadingView;
         AvatarAIRepository repository = MainApplication.getRepoContainer().getAvatarRepository();
         this.viewModel = new ViewModelProvider(this, new AvatarAISubscribeViewModelFactory(repository, BillingManager.INSTANCE))
                 .get(AvatarAISubscribeViewModel.class);
         AvatarAISubscribeViewModel viewModel = this.viewModel;
-        viewModel.getProductDetails().observe(this.getViewLifecycleOwner(), new PriceObserver(this));
+        viewModel.getWeekOffer().observe(this.getViewLifecycleOwner(), new PriceObserver(this));
         AvatarAISubscribeViewModel viewModel1 = this.viewModel;
-        viewModel1.getOfferDetails().observe(this.getViewLifecycleOwner(), new PriceObserver2(this));
+        viewModel1.getYearOffer().observe(this.getViewLifecycleOwner(), new SubscribeYearPriceObserver(this));
         AvatarAISubscribeViewModel viewModel2 = this.viewModel;
         viewModel2.getProProvisioned().observe(this.getViewLifecycleOwner(), new ResultFinishObserver(this));
         AvatarAISubscribeViewModel viewModel3 = this.viewModel;
-        viewModel3.getLoading().observe(this.getViewLifecycleOwner(), new LoadingVisibilityObserver2(this));
+        viewModel3.getLoading().observe(this.getViewLifecycleOwner(), new SubscribeLoadingObserver(this));
         AvatarAISubscribeViewModel viewModel4 = this.viewModel;
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SubscriptionDetailsCoroutineKt.subscriptionDetailsCoroutine(viewModel4, cont));
     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.SupervisorKt;
 public final class AvatarAIComponent {
     public final Context appContext;
     public final UuidProvider uuidProvider;
-    public final Lazy remoteService;
+    public final Lazy profilePicRepo;
     public final Lazy avatarRepository;
 
     public AvatarAIComponent(Context appContext,
@@ -39,7 +39,7 @@ public final class AvatarAIComponent {
         this.appContext = appContext;
         this.uuidProvider = uuidProvider;
 
-        remoteService = LazyKt.lazy(() -> new ProfilePicRepo(this.appContext));
+        profilePicRepo = LazyKt.lazy(() -> new ProfilePicRepo(this.appContext));
 
         avatarRepository = LazyKt.lazy(() -> {
             Context context = this.appContext;

@@ -72,7 +72,7 @@ public class CameraTest {
             expected.add(new File(FileUtil.INSTANCE.getCaptureDirectory(activity), angle.sourceFile).getAbsolutePath());
         }
         AppTestSupport.await(() -> current() instanceof UploadPhotoFragment);
-        assertEquals(expected, MainApplication.getRepoContainer().getAvatarRepository().taskState.tasks.getValue());
+        assertEquals(expected, MainApplication.getRepoContainer().getAvatarRepository().taskState.shots.getValue());
         for (String path : expected) {
             assertTrue(path, new File(path).length() > 0);
         }
@@ -87,7 +87,7 @@ public class CameraTest {
         assertEquals(activity.getString(R.string.avatar_ai_camera_face_detect_notify), camera.tvFaceDetectNotify.getText().toString());
         assertEquals(FaceAngle.Front, camera.viewModel.step.getValue());
         assertTrue(current() == camera);
-        assertNull(MainApplication.getRepoContainer().getAvatarRepository().taskState.tasks.getValue());
+        assertNull(MainApplication.getRepoContainer().getAvatarRepository().taskState.shots.getValue());
 
         camera.btnRetake.performClick();
         AppTestSupport.await(() -> camera.ivShoot.getVisibility() == View.VISIBLE && camera.tvFaceDetectNotify.getVisibility() == View.GONE);

@@ -175,7 +175,7 @@ public final class AvatarAIActivity extends AppCompatActivity {
                         avatarAIViewModel4.avatarError.observe(this, new ErrorToastObserver(this));
                         AvatarAIViewModel avatarAIViewModel5 = this.viewModel;
                         if (avatarAIViewModel5 != null) {
-                            avatarAIViewModel5.avatarTaskMessage.observe(this, new TaskIdObserver(this));
+                            avatarAIViewModel5.loadedTaskId.observe(this, new TaskIdObserver(this));
                             AvatarAIViewModel avatarAIViewModel6 = this.viewModel;
                             if (avatarAIViewModel6 != null) {
                                 avatarAIViewModel6.purchaseDone.observe(this, new PurchaseVerifyObserver(this));

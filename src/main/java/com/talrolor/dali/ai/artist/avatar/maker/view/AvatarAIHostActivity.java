@@ -60,7 +60,7 @@ public final class AvatarAIHostActivity extends BaseActivity {
         viewModel.hasTasks.observe(this, new TaskListVisibilityObserver(this));
         viewModel.taskListEmpty.observe(this, new HostVisibilityObserver(this));
         viewModel.state.observe(this, new HostNavigationObserver(this));
-        viewModel.processing.observe(this, new ConsentObserver(this));
+        viewModel.hasUnconsumedTasks.observe(this, new ConsentObserver(this));
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(this));
         registerForActivityResult(new ActivityResultContracts.RequestPermission(), NoOpResultCallback.INSTANCE).launch(Manifest.permission.POST_NOTIFICATIONS);
     }

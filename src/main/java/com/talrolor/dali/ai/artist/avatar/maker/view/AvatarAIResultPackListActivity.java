@@ -60,7 +60,7 @@ public final class AvatarAIResultPackListActivity extends BaseActivity {
         saveButton.setOnClickListener(new GenerateClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));
         AvatarAIComponent component = MainApplication.getRepoContainer();
-        viewModel = new ViewModelProvider(this, new ResultDetailViewModelFactory(component.getAvatarRepository(), (ProfilePicRepo) component.remoteService.getValue(), taskId)).get(ProfilePicViewModel.class);
+        viewModel = new ViewModelProvider(this, new ResultDetailViewModelFactory(component.getAvatarRepository(), (ProfilePicRepo) component.profilePicRepo.getValue(), taskId)).get(ProfilePicViewModel.class);
         viewModel.taskStatus.observe(this, new ResultPicsObserver(this));
         viewModel.profilePics.observe(this, new PackListObserver(this));
         viewModel.selectedPics.observe(this, new PackDownloadObserver(this));

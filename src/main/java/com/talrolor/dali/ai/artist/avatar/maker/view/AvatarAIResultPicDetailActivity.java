@@ -19,7 +19,7 @@ import app.avatar.ai.ui.CloseClickListener;
 import app.avatar.ai.ui.DownloadResultObserver;
 import app.avatar.ai.ui.PermissionActivity;
 import app.avatar.ai.ui.PicPageChangeCallback;
-import app.avatar.ai.ui.ShareResultObserver2;
+import app.avatar.ai.ui.SharePictureObserver;
 import app.avatar.ai.ui.StyleTagObserver;
 import app.avatar.ai.ui.ThumbnailsObserver;
 import app.avatar.model.AvatarAIPics;
@@ -76,11 +76,11 @@ public final class AvatarAIResultPicDetailActivity extends PermissionActivity im
         thumbnailsIndicator.setViewPager2(viewPager);
         thumbnailsIndicator.listener = this;
         AvatarAIComponent component = MainApplication.getRepoContainer();
-        viewModel = new ViewModelProvider(this, new StyleViewModelFactory(component.getAvatarRepository(), (ProfilePicRepo) component.remoteService.getValue(), taskId)).get(AvatarAIResultPicDetailViewModel.class);
+        viewModel = new ViewModelProvider(this, new StyleViewModelFactory(component.getAvatarRepository(), (ProfilePicRepo) component.profilePicRepo.getValue(), taskId)).get(AvatarAIResultPicDetailViewModel.class);
         viewModel.getAvatarTask().observe(this, new ThumbnailsObserver(this));
-        viewModel.getEditPath().observe(this, new StyleTagObserver(this));
+        viewModel.getStyle().observe(this, new StyleTagObserver(this));
         viewModel.getResultPath().observe(this, new DownloadResultObserver(this));
-        viewModel.getSharePath().observe(this, new ShareResultObserver2(this));
+        viewModel.getSharePath().observe(this, new SharePictureObserver(this));
     }
 
     public final AvatarAIPics getCurrentItemData() {

@@ -57,7 +57,7 @@ public final class AvatarAIUploadMorePhotosActivity extends AppCompatActivity {
         photoPickLauncher = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new PhotosPickedCallback(this));
         viewModel = new ViewModelProvider(this, new UploadMorePhotosViewModelFactory(MainApplication.getRepoContainer().getAvatarRepository(), new FaceDetector(getApplicationContext()))).get(AvatarAIPhotoSelectViewModel.class);
         viewModel.photos.observe(this, new PhotoListObserver(this));
-        viewModel.navigation.observe(this, new LoadingObserver(this));
+        viewModel.loading.observe(this, new LoadingObserver(this));
         viewModel.detectResult.observe(this, new FaceCheckObserver(this));
         findViewById(R.id.tv_upload).setOnClickListener(new UploadClickListener(this));
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-public final class CloseClickListener2 implements View.OnClickListener {
+public final class SubscribeCloseClickListener implements View.OnClickListener {
     public final SubscribePriceFragment host;
-    public CloseClickListener2(SubscribePriceFragment host) { this.host = host; }
+    public SubscribeCloseClickListener(SubscribePriceFragment host) { this.host = host; }
     @Override
     public final void onClick(View view) {
         Fragment host = this.host;

@@ -11,7 +11,7 @@ import com.talrolor.dali.ai.artist.avatar.maker.view.AvatarAIResultPicDetailActi
 
 import app.avatar.capture.UriUtil;
 
-public final class ShareResultObserver2 implements Observer {
+public final class SharePictureObserver implements Observer {
 
     public final AvatarAIResultPicDetailActivity resultActivity;
 
@@ -37,7 +37,7 @@ public final class ShareResultObserver2 implements Observer {
 
     }
 
-    public ShareResultObserver2(AvatarAIResultPicDetailActivity activity) {
+    public SharePictureObserver(AvatarAIResultPicDetailActivity activity) {
         this.resultActivity = activity;
     }
 }

@@ -13,9 +13,9 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class PriceObserver2 implements Observer {
+public final class SubscribeYearPriceObserver implements Observer {
     public final SubscribePriceFragment host;
-    public PriceObserver2(SubscribePriceFragment host) { this.host = host; }
+    public SubscribeYearPriceObserver(SubscribePriceFragment host) { this.host = host; }
     @Override
     public final void onChanged(Object t) {
         SubscribePriceFragment host = this.host;

@@ -11,10 +11,10 @@ import com.talrolor.dali.ai.artist.avatar.maker.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PriceObserver3 implements Observer {
+public final class PriceItem10s20v200pObserver implements Observer {
     public final AvatarAICheckoutFragment fragment;
 
-    public PriceObserver3(AvatarAICheckoutFragment fragment) {
+    public PriceItem10s20v200pObserver(AvatarAICheckoutFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadingVisibilityObserver2 implements Observer {
+public final class SubscribeLoadingObserver implements Observer {
     public final SubscribePriceFragment fragment;
 
-    public LoadingVisibilityObserver2(SubscribePriceFragment priceFragment) {
+    public SubscribeLoadingObserver(SubscribePriceFragment priceFragment) {
         this.fragment = priceFragment;
     }
 

@@ -2,10 +2,10 @@ package app.avatar.ai.ui;
 
 import android.view.View;
 
-public final class PurchaseClickListener2 implements View.OnClickListener {
+public final class RedeemCancelClickListener implements View.OnClickListener {
     public final RedeemCodeDialog host;
 
-    public PurchaseClickListener2(RedeemCodeDialog host) {
+    public RedeemCancelClickListener(RedeemCodeDialog host) {
         this.host = host;
     }
 
