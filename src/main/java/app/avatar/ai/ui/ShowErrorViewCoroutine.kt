@@ -6,6 +6,6 @@ import kotlinx.coroutines.delay
 
 suspend fun AvatarAIUploadMorePhotosActivity.showErrorView() {
         _vError.visibility = View.VISIBLE
-        delay(AvatarAIUploadMorePhotosActivity.DEBOUNCE_MS)
+        delay(AvatarAIUploadMorePhotosActivity.ERROR_VIEW_SHOW_MS)
         _vError.visibility = View.GONE
     }

@@ -31,7 +31,7 @@ import com.talrolor.dali.ai.artist.avatar.maker.view.widget.LoadingView;
  * Picks the photos to upload and checks that each one shows exactly one face.
  */
 public final class AvatarAIUploadMorePhotosActivity extends AppCompatActivity {
-    public static final long DEBOUNCE_MS = 3000L;
+    public static final long ERROR_VIEW_SHOW_MS = 3000L;
     public static final int MAX_PHOTO_COUNT = 20;
     public TextView tvFaceDetectNotify;
     public TextView tvSelectedCount;
