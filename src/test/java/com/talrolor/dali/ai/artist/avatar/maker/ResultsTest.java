@@ -146,6 +146,7 @@ public class ResultsTest {
                 .putExtra("task_id", taskId).putExtra("position", 1);
         AvatarAIResultPicDetailActivity activity = Robolectric.buildActivity(AvatarAIResultPicDetailActivity.class, start).setup().get();
         await(() -> activity.viewPager.getCurrentItem() == 1 && "Fantasy".equals(activity.styleTagTv.getText().toString()));
+        assertTrue("the style tag is drawn", activity.styleTagTv.getWidth() > 0);
         await(() -> activity.thumbnailsIndicator.findViewHolderForAdapterPosition(2) != null);
         activity.thumbnailsIndicator.findViewHolderForAdapterPosition(2).itemView.performClick();
         await(() -> activity.viewPager.getCurrentItem() == 2 && "Anime".equals(activity.styleTagTv.getText().toString()));
